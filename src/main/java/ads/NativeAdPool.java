@@ -1,0 +1,63 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import java.util.LinkedList;
+
+/**
+ * Queue of preloaded native ads, refilled up to maxPoolSize with one batched request.
+ */
+public final class NativeAdPool {
+
+    public final void loadNativeAds() {
+        // Only one batch runs at a time; loading clears once every requested ad has loaded or
+        // failed.
+        if (loading) return;
+        final int dim_array = adQueue.size();
+        if (dim_array >= maxPoolSize) return;
+
+        loading = true;
+
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+
+        builder.forNativeAd(new NativeAdLoadListener(this));
+
+        // i video partono senza audio
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
+
+        builder.withNativeAdOptions(adOptions);
+
+        // Kind 2 makes load failures count down pendingCount as well.
+        AdLoader adLoader = builder
+                .withAdListener(new TaggedAdListener(this, 2))
+                .build();
+
+        // Richiedi solo quanti mancano per riempire la pool
+        pendingCount = maxPoolSize - dim_array;
+
+        // Example: maxPoolSize 5 with 2 ads queued asks for 3 ads, and pendingCount starts at 3.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAds(adRequest, pendingCount); // <-- chiedi N annunci in una volta
+    }
+
+    public LinkedList adQueue;
+    public Context context;
+    public Activity activity;
+    public int maxPoolSize;
+    public boolean loading;
+    public int pendingCount;
+    public int adCountHint;
+    public String adUnitId;
+
+}

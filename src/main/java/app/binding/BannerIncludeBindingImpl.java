@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class BannerIncludeBindingImpl extends BannerIncludeBinding {
+
+    @NonNull
+    public static final android.util.SparseIntArray VIEW_IDS;
+    static {
+        // Slot 2 is the frameRoot cast below. The size 3 is the highest slot, 2, plus one.
+        VIEW_IDS = new android.util.SparseIntArray();
+        VIEW_IDS.put(2131230791, 1);
+        VIEW_IDS.put(2131230796, 2);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public BannerIncludeBindingImpl(@NonNull View root) {
+        this(root, f0(root, 3, null, VIEW_IDS));
+    }
+
+    private BannerIncludeBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
+        super(null, root, (FrameLayout) bindings[2]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        h0(root);
+        d0();
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        g0();
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class ContentFrameBindingImpl extends ContentFrameBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // Slot 2 is frameRoot and slot 0 the CoordinatorLayout root. The size 3 is the highest
+        // slot, 2, plus one.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131231287, 1);
+        VIEW_IDS.put(2131230829, 2);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ContentFrameBindingImpl(@NonNull View root) {
+        this(root, ViewDataBinding.f0(root, 3, null, VIEW_IDS));
+    }
+
+    private ContentFrameBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[2]
+        );
+
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+
+        h0(root);
+        d0();
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        g0();
+    }
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List screen binding with no bound variables. Its own dirty bits only gate the included banner.
+ */
+public final class ScrollListBindingImpl extends ScrollListBinding {
+
+    @NonNull
+    public static final g.h_2 INCLUDES;
+    @Nullable
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // Include slot 2 must match the bindings[2] cast below. The size 12 is the highest slot,
+        // 11, plus one.
+        INCLUDES = new g.h_2(12);
+        INCLUDES.q(
+                new String[] {"bel_banner"},
+                new int[] {2},
+                new int[] {2131427360});
+        // These cover slots 3 to 11. Slots 0 and 1 are the views whose tag is reset in the
+        // constructor.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131231183, 3);
+        VIEW_IDS.put(2131231334, 4);
+        VIEW_IDS.put(2131231333, 5);
+        VIEW_IDS.put(2131231185, 6);
+        VIEW_IDS.put(2131231184, 7);
+        VIEW_IDS.put(2131231338, 8);
+        VIEW_IDS.put(2131231340, 9);
+        VIEW_IDS.put(2131231339, 10);
+        VIEW_IDS.put(2131231336, 11);
+    }
+
+    public final BannerIncludeBinding bannerBinding;
+    public long dirtyFlags = -1L;
+
+    public ScrollListBindingImpl(@NonNull View root) {
+        this(root, ViewDataBinding.f0(root, 12, INCLUDES, VIEW_IDS));
+    }
+
+    private ScrollListBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
+        // The arguments follow ScrollListBinding's parameter order, not slot order.
+        super(null,
+                root,
+                (FrameLayout) bindings[1],
+                (FrameLayout) bindings[3],
+                (RecyclerView) bindings[7],
+                (ImageView) bindings[5],
+                (ImageView) bindings[4],
+                (TextView) bindings[11],
+                (FrameLayout) bindings[8],
+                (Group) bindings[10]);
+        this.frameRoot.setTag(null);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.bannerBinding = (BannerIncludeBinding) bindings[2];
+        if (this.bannerBinding != null) {
+            this.bannerBinding.o = this;
+        }
+
+        h0(root);
+        d0();
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.bannerBinding.a0();
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.bannerBinding.c0();
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.bannerBinding.d0();
+        g0();
+    }
+
+}

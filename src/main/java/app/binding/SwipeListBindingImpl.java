@@ -1,0 +1,102 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Same shape as ScrollListBindingImpl. It has no bound variables, and each pass only clears flags
+ * and forwards to the banner.
+ */
+public final class SwipeListBindingImpl extends SwipeListBinding {
+
+    @NonNull
+    public static final g.h_2 INCLUDES;
+    @Nullable
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // Include slot 2 matches bindings[2]. The size 10 is the highest slot, 9, plus one.
+        INCLUDES = new g.h_2(10);
+        INCLUDES.q(
+                new String[] {"bel_banner"},
+                new int[] {2},
+                new int[] {2131427360});
+        // These cover slots 3 to 9. Slots 0 and 1 are the views whose tag is reset below.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131231343, 3);
+        VIEW_IDS.put(2131231184, 4);
+        VIEW_IDS.put(2131231338, 5);
+        VIEW_IDS.put(2131231340, 6);
+        VIEW_IDS.put(2131231339, 7);
+        VIEW_IDS.put(2131231336, 8);
+        VIEW_IDS.put(2131231337, 9);
+    }
+
+    public final BannerIncludeBinding bannerBinding;
+    public long dirtyFlags = -1L;
+
+    public SwipeListBindingImpl(@NonNull View root) {
+        this(root, ViewDataBinding.f0(root, 10, INCLUDES, VIEW_IDS));
+    }
+
+    private SwipeListBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[1],
+                (RecyclerView) bindings[4],
+                (TextView) bindings[8],
+                (ImageView) bindings[9],
+                (FrameLayout) bindings[5],
+                (Group) bindings[7],
+                (SwipeRefreshLayout) bindings[3]);
+        this.frameHeader.setTag(null);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.bannerBinding = (BannerIncludeBinding) bindings[2];
+        if (this.bannerBinding != null) {
+            this.bannerBinding.o = this;
+        }
+
+        h0(root);
+        d0();
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.bannerBinding.a0();
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.bannerBinding.c0();
+    }
+
+    @Override
+    public final void d0() {
+        // 1 marks a full refresh. With no variables, it is the only bit used.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.bannerBinding.d0();
+        g0();
+    }
+
+}

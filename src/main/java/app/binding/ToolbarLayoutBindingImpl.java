@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // Slot 1 is the toolbar and slot 2 the frame. The size 3 is the highest slot, 2, plus one.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131231287, 1);
+        VIEW_IDS.put(2131230831, 2);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ToolbarLayoutBindingImpl(@NonNull View root) {
+        this(root, ViewDataBinding.f0(root, 3, null, VIEW_IDS));
+    }
+
+    private ToolbarLayoutBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
+        // Swapping these two arguments would put the toolbar cast on the wrong slot.
+        super(null, root, (FrameLayout) bindings[2], (Toolbar) bindings[1]);
+
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+
+        h0(root);
+        d0();
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        g0();
+    }
+}

@@ -1,0 +1,184 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.BelwUtil;
+import top.sexy.beauty.wallpapers.belta.drawee.BelcwPhotoDraweeView;
+import util.ResourcePaths;
+
+public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
+
+    public static final g.h_2 INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Slot 7 of the bindings array holds the included bel_banner layout. The 7 here must match
+        // the bindings[7] cast in the private constructor.
+        INCLUDES = new g.h_2(25);
+        INCLUDES.q(
+                new String[]{"bel_banner"},
+                new int[]{7},
+                new int[]{2131427360});
+        // These are view ids for slots 8 to 24. Slots 0 to 6 are absent and are the views whose
+        // tag the constructor resets. The size 25 is the highest slot, 24, plus one.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131231326, 8);
+        VIEW_IDS.put(2131231327, 9);
+        VIEW_IDS.put(2131231319, 10);
+        VIEW_IDS.put(2131230822, 11);
+        VIEW_IDS.put(2131231320, 12);
+        VIEW_IDS.put(2131231329, 13);
+        VIEW_IDS.put(2131230828, 14);
+        VIEW_IDS.put(2131231323, 15);
+        VIEW_IDS.put(2131231332, 16);
+        VIEW_IDS.put(2131231328, 17);
+        VIEW_IDS.put(2131230824, 18);
+        VIEW_IDS.put(2131231321, 19);
+        VIEW_IDS.put(2131231330, 20);
+        VIEW_IDS.put(2131231324, 21);
+        VIEW_IDS.put(2131230826, 22);
+        VIEW_IDS.put(2131231322, 23);
+        VIEW_IDS.put(2131231331, 24);
+    }
+
+    /**
+     * All bits are set until d0 replaces them with 4 at the end of construction.
+     */
+    public long dirtyFlags = -1L;
+    public final BannerIncludeBinding bannerWp;
+
+    public WallpaperDetailBindingImpl(View root) {
+        this(root, ViewDataBinding.f0(root, 25, INCLUDES, VIEW_IDS));
+    }
+
+    private WallpaperDetailBindingImpl(View root, Object[] bindings) {
+        // Slot numbers do not follow field order: frameTwo is slot 3 and frameEight is slot 4.
+        // Each cast must match the view type at that slot, or it throws ClassCastException.
+        super(null,
+                root,
+                (FrameLayout) bindings[1],
+                (FrameLayout) bindings[3],
+                (FrameLayout) bindings[11],
+                (FrameLayout) bindings[5],
+                (FrameLayout) bindings[18],
+                (FrameLayout) bindings[6],
+                (FrameLayout) bindings[22],
+                (FrameLayout) bindings[4],
+                (FrameLayout) bindings[14],
+                (FrameLayout) bindings[10],
+                (ImageView) bindings[19],
+                (ImageView) bindings[23],
+                (ImageView) bindings[15],
+                (ProgressBar) bindings[21],
+                (BelcwPhotoDraweeView) bindings[2],
+                (ProgressBar) bindings[8],
+                (TextView) bindings[9],
+                (ProgressBar) bindings[17]);
+
+        frameOne.setTag(null);
+        frameTwo.setTag(null);
+        frameFour.setTag(null);
+        frameSix.setTag(null);
+        frameEight.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        bannerWp = (BannerIncludeBinding) bindings[7];
+        if (bannerWp != null) {
+            bannerWp.o = this;
+        }
+
+        photoView.setTag(null);
+
+        h0(root);
+
+        d0();
+    }
+
+    @Override
+    public final void Z() {
+        long dirty;
+        // Flags are read and cleared under one lock. A bit raised by a setter during the pass is
+        // kept for the next pass, not lost.
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        String imageUrl = this.imageUrl;
+        View.OnClickListener clickListener = this.clickListener;
+
+        // Bit 1 comes from setImageUrl, bit 2 from setClickListener and bit 4 from d0. Mask 5
+        // means the URL changed or a full refresh; mask 6 means the listener changed or a full
+        // refresh. With dirty = 4, both branches run.
+        long urlFlag = dirty & 5L;
+        long clickFlag = dirty & 6L;
+
+        // 绑定点击事件
+        if (clickFlag != 0) {
+            // Only these four frames get the listener, and a null value clears it on all four.
+            frameTwo.setOnClickListener(clickListener);
+            frameFour.setOnClickListener(clickListener);
+            frameSix.setOnClickListener(clickListener);
+            frameEight.setOnClickListener(clickListener);
+        }
+
+        // 加载图片
+        if (urlFlag != 0) {
+            // Full-size images are joined under big/, while the grid thumbnails use thumb/.
+            String url = ResourcePaths.concat("big/", imageUrl);
+
+            BelwUtil.getInstance()
+                    .npwDownloadWpsbg(photoView.getContext(), photoView, url, AppState.screenCounter);
+        }
+
+        bannerWp.a0();
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+        }
+        if (bannerWp.c0()) return true;
+
+        return false;
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        bannerWp.d0();
+        g0();
+    }
+
+    @Override
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        L();
+        g0();
+    }
+
+    @Override
+    public final void setClickListener(com.google.android.material.datepicker.e_2 clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        L();
+        g0();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.tasks;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import adapters.CategoryAdapter;
+import db.LocalDatabase;
+import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabCategory;
+import top.sexy.beauty.wallpapers.belta.moda.ModaCategory;
+
+/**
+ * Mode 0 only reposts this task as mode 1 on the tab's handler; any other mode reloads the
+ * category list into the adapter.
+ */
+public final class CategoryRefreshTask implements Runnable {
+    public final int mode;
+    public final BlapFragmentTabCategory tab;
+    
+    public CategoryRefreshTask(final BlapFragmentTabCategory tab, final int mode) {
+        this.mode = mode;
+        this.tab = tab;
+    }
+    
+	@Override
+    public final void run() {
+        if (this.mode != 0) {
+            final BlapFragmentTabCategory tab = this.tab;
+            final CategoryAdapter adapter = tab.adapter;
+            final LocalDatabase database = (LocalDatabase) tab.viewModel.repository.source;
+            final ArrayList<ModaCategory> categories;
+            // Database reads are serialized on the LocalDatabase class monitor; the cursor is
+            // opened and closed inside it.
+            synchronized (LocalDatabase.class) {
+                categories = new ArrayList<>();
+                final StringBuilder sb = new StringBuilder();
+                // Only categories whose permission is at or below the current permission level are
+                // listed; the level is appended into the query text.
+                sb.append("SELECT * FROM category WHERE permission<=");
+                sb.append(AppState.modaSettings.getPermissionLevel());
+                sb.append(";");
+                final Cursor rawQuery = database.db.rawQuery(sb.toString(), (String[]) null);
+                while (rawQuery.moveToNext()) {
+                    final ModaCategory modaCategory = new ModaCategory();
+                    modaCategory.setCategory(rawQuery.getString(rawQuery.getColumnIndex("category")));
+                    modaCategory.setCategoryName(rawQuery.getInt(rawQuery.getColumnIndex("categoryName")));
+                    modaCategory.setCategoryIcon(rawQuery.getInt(rawQuery.getColumnIndex("categoryIcon")));
+                    modaCategory.setPermission(rawQuery.getInt(rawQuery.getColumnIndex("permission")));
+                    categories.add(modaCategory);
+                }
+                rawQuery.close();
+            }
+            // The list is replaced wholesale, so an empty result leaves an empty grid; 8 is
+            // View.GONE for the loading view.
+            adapter.items = categories;
+            adapter.notifyDataSetChanged();
+            tab.binding.loadingView.setVisibility(8);
+            final int default_TYPE = BlapFragmentTabCategory.DEFAULT_TYPE;
+        }
+        else {
+            final BlapFragmentTabCategory tab = this.tab;
+            tab.handler.post((Runnable)new CategoryRefreshTask(tab, 1));
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.tasks;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import compat.ActivityStarter;
+import compat.ContextHelper;
+
+import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivitySearchResult;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivitySearchResultM2;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+
+/**
+ * Builds a title-matching condition from the dialog text and either opens a results screen with it
+ * or stores it on the tab.
+ */
+public final class SearchDialogClickListener implements DialogInterface.OnClickListener {
+	public final BlapFragmentTabClass tab;
+	public final TextInputEditText input;
+	public final boolean openResults;
+	public final Context context;
+	
+	public SearchDialogClickListener(final BlapFragmentTabClass tab, final TextInputEditText input, final boolean openResults, final Context context) {
+		this.tab = tab;
+		this.input = input;
+		this.openResults = openResults;
+		this.context = context;
+	}
+	
+	@Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+		final int default_TYPE = BlapFragmentTabClass.DEFAULT_TYPE;
+		final BlapFragmentTabClass tab = this.tab;
+		if (tab != null) {
+			// The tab is cleared even when the text turns out to be empty.
+			tab.clearItems();
+		}
+		if (this.input.getText() != null) {
+			// Trimmed, lower-cased, apostrophes made spaces, split on single spaces or commas;
+			// empty pieces and one-letter words are dropped. "red sky" gives "title LIKE '%red%'
+			// OR title LIKE '%sky%'".
+			final String[] split = this.input.getText().toString().trim().toLowerCase().replaceAll("'", " ").split(" |,");
+			String s = "";
+			for (int i = 0; i < split.length; ++i) {
+				final String word = split[i];
+				if (word.length() > 1) {
+					StringBuilder sb;
+					if (i == 0) {
+						sb = new StringBuilder();
+						sb.append(s);
+						s = "title LIKE '%";
+					}
+					else {
+						sb = new StringBuilder();
+						sb.append(s);
+						s = " OR title LIKE '%";
+					}
+					sb.append(s);
+					sb.append(word);
+					sb.append("%'");
+					s = sb.toString();
+				}
+			}
+			// With no usable word nothing is queried and a toast is shown instead.
+			if (s.length() > 0) {
+				if (this.openResults) {
+					Intent intent;
+					// Layout mode 1 opens BelwActivitySearchResult, every other mode the M2
+					// screen.
+					if (AppState.modaSettings.getLayoutMode() == 1) {
+						intent = new Intent(this.context, BelwActivitySearchResult.class);
+					}
+					else {
+						intent = new Intent(this.context, BelwActivitySearchResultM2.class);
+					}
+					intent.putExtra("searchWpsmKeywordsSql", s);
+					final Object sharedObject = ContextHelper.sharedObject;
+					ActivityStarter.startActivity(this.context, intent, null);
+				}
+				else {
+					// Without openResults and without a tab the condition is discarded.
+					if (tab != null) {
+						tab.lastQuery = s;
+						if (AppState.modaSettings.getLayoutMode() == 1) {
+							tab.reloadAll();
+						}
+						else {
+							tab.onDataReady();
+						}
+					}
+				}
+			}
+			else {
+				Toast.makeText(this.context, 2131755045, 0).show();
+			}
+		}
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.tasks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ads.BannerHolder;
+
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+
+/**
+ * View changes on a class tab by mode: 0 builds and loads the banner, 1 shows z, 2 hides z, others
+ * hide x.
+ */
+public final class TabClassViewTask implements Runnable {
+    public final int mode;
+    public final BlapFragmentTabClass tab;
+    
+    public TabClassViewTask(final BlapFragmentTabClass tab, final int mode) {
+        this.mode = mode;
+        this.tab = tab;
+    }
+    
+	@Override
+    public final void run() {
+        switch (this.mode) {
+            default: {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                this.tab.binding.x.setVisibility(8);
+                break;
+            }
+            case 2: {
+                this.tab.binding.z.setVisibility(8);
+                break;
+            }
+            case 1: {
+                this.tab.binding.z.setVisibility(0);
+                break;
+            }
+            case 0: {
+                // The banner is built only while the fragment has an activity and a binding;
+                // pendingRefresh is set only when it is built.
+                final FragmentActivity activity = this.tab.getActivity();
+                if (activity != null) {
+                    final androidx.databinding.e_2 binding = this.tab.binding;
+                    if (binding == null) {
+                        return;
+                    }
+                    final int fragmentId = this.tab.fragmentId;
+                    final View container = binding.j;
+                    (this.tab.adManager = new BannerHolder(activity, container, fragmentId)).load();
+                    this.tab.pendingRefresh = true;
+                }
+                break;
+            }
+        }
+    }
+}

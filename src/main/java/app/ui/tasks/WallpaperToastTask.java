@@ -1,0 +1,60 @@
+package app.ui.tasks;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentWpsbg;
+
+/**
+ * Finishes a wallpaper action on the fragment: modes 0 and 1 call showContent, mode 2 and any
+ * other call showAltContent.
+ */
+public final class WallpaperToastTask implements Runnable {
+    public final Activity activity;
+    public final int mode;
+    public final BlapFragmentWpsbg fragment;
+    
+    public WallpaperToastTask(final BlapFragmentWpsbg fragment, final FragmentActivity activity, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+    
+	@Override
+    public final void run() {
+        // Modes differ only in the view restored and the string resource toasted;
+        // permissionPending is cleared on every path.
+        switch (this.mode) {
+            default: {
+                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
+                this.fragment.showAltContent();
+                Toast.makeText(this.activity, 2131755048, 0).show();
+                this.fragment.permissionPending = false;
+                break;
+            }
+            case 2: {
+                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
+                this.fragment.showAltContent();
+                this.fragment.permissionPending = false;
+                Toast.makeText(this.activity, 2131755047, 0).show();
+                break;
+            }
+            case 1: {
+                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
+                this.fragment.showContent();
+                this.fragment.permissionPending = false;
+                Toast.makeText(this.activity, 2131755048, 0).show();
+                break;
+            }
+            case 0: {
+                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
+                this.fragment.showContent();
+                this.fragment.permissionPending = false;
+                Toast.makeText(this.activity, 2131755038, 0).show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.wallpaper.handlers;
+
+import android.widget.Toast;
+
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
+
+/* Runnable implementation for handling wallpaper messages from a task. */
+public final class WpsbgTaskRunnable implements Runnable {
+
+    public final BelwActivityWpsbg activity;
+    public final int action;
+
+    public WpsbgTaskRunnable(BelwActivityWpsbg activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 prepares the file here and posts the result to the main handler. The other
+        // actions touch views and toasts, so they must run on the main thread.
+        switch (action) {
+            case 0:
+                boolean result = activity.viewModel.prepareFile(activity.fileName);
+                activity.mainHandler.post(new com.google.android.material.internal.c_2(1, activity, result));
+                break;
+            case 1:
+                activity.showErrorLayout();
+                // Both error paths show the error layout and reset permissionDenied. They differ
+                // only in the toast text.
+                activity.permissionDenied = false;
+                Toast.makeText(activity, 2131755047, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                activity.showErrorLayout();
+                Toast.makeText(activity, 2131755048, Toast.LENGTH_SHORT).show();
+                activity.permissionDenied = false;
+                break;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package top.sexy.beauty.wallpapers.belta;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import callback.PlusRatingsErrorListener;
+import listener.PlusRatingsListener;
+import response.SettingsResponseListener;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
+
+/**
+ * Singleton that issues Volley GET requests and passes the results to separate listener classes.
+ */
+public class NbelOkHttp {
+
+    static volatile NbelOkHttp mInstance;
+
+    public static NbelOkHttp getInstance() {
+        if (mInstance == null) {
+            synchronized (NbelOkHttp.class) {
+                if (mInstance == null) {
+                    mInstance = new NbelOkHttp();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    public void doGetSettingsLink(Activity activity, String url, int key, int limit, int source) {
+        // Each call creates a new request queue.
+        Volley.newRequestQueue(activity).add(new StringRequest(url,
+                new SettingsResponseListener(this, key, activity),
+                new SettingsErrorListener(this, source, activity, key, limit)));
+    }
+
+
+    public void doGetPlusRatingsLink(Activity activity, String url) {
+        Volley.newRequestQueue(activity).add(new StringRequest(url,
+                new PlusRatingsListener(this),
+                new PlusRatingsErrorListener(this)));
+    }
+
+
+    /**
+     * Does nothing when the fragment is null or not attached to a context. The fragment is marked
+     * loading and refreshed before the request so progress is visible. The same listener class
+     * handles success and error, and the two constructor overloads select which.
+     */
+    public void doGetWpsmListLinkM2(BlapFragmentTabClassM2 fragment, String url, int key, int limit, boolean refresh) {
+        if (fragment != null) {
+            Context context = fragment.getContext();
+            if (context != null) {
+                fragment.loading = true;
+                fragment.notifyDataChanged();
+                Volley.newRequestQueue(context).add(new StringRequest(
+                        url,
+                        new WpsmListM2ResponseListener(this, fragment, refresh, key, url, limit),
+                        new WpsmListM2ResponseListener(this, fragment, key, url, limit, refresh)));
+            }
+        }
+    }
+
+
+    /**
+     * Same flow as the M2 variant, but it sets paused instead of loading.
+     */
+    public void doGetWpsmListLink(BlapFragmentTabClass fragment, String url, int key, int limit) {
+        if (fragment != null) {
+            Context context = fragment.getContext();
+            if (context != null) {
+                fragment.paused = true;
+                fragment.notifyDataChanged();
+                Volley.newRequestQueue(context).add(new StringRequest(
+                        url,
+                        new WpsmListResponseListener(this, fragment, limit, key, url),
+                        new WpsmListResponseListener(this, fragment, key, url, limit)));
+            }
+        }
+    }
+
+}

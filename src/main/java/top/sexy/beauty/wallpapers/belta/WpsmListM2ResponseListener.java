@@ -1,0 +1,115 @@
+package top.sexy.beauty.wallpapers.belta;
+
+import com.android.volley.A_2;
+import com.android.volley.w_2;
+import com.android.volley.x_2;
+import com.google.gson.Gson;
+
+import m2tasks.TabClassM2ViewTask;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
+import top.sexy.beauty.wallpapers.belta.moda.ModaWpsmList;
+
+public final class WpsmListM2ResponseListener implements x_2, w_2 {
+    public final int page;
+    public final BlapFragmentTabClassM2 tab;
+    public final NbelOkHttp http;
+    public final String category;
+    public final int retryCount;
+    public final boolean refresh;
+
+
+    public WpsmListM2ResponseListener(NbelOkHttp http, BlapFragmentTabClassM2 tab,
+                                      boolean refresh, int page, String category, int retryCount) {
+        this.http = http;
+        this.tab = tab;
+        this.refresh = refresh;
+        this.page = page;
+        this.category = category;
+        this.retryCount = retryCount;
+    }
+
+    /**
+     * currentPage grows by the item count, not by pages: 12 items add 12. clearItems runs before
+     * setItems only for a refresh. View task 0 is posted only when no refresh is pending, and task
+     * 4 after the items are set. A null response stops after onLoadFinished and leaves paused
+     * unchanged. A parse failure retries while page is below 2, else clears paused.
+     */
+    @Override
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        final BlapFragmentTabClassM2 currentTab = this.tab;
+
+        currentTab.postRefresh();
+        currentTab.onLoadFinished();
+        if (response != null) {
+            try {
+                ModaWpsmList modaWpsmList = (ModaWpsmList) new Gson().fromJson(response, ModaWpsmList.class);
+
+                if (modaWpsmList != null && modaWpsmList.b() > 0
+                        && modaWpsmList.a() != null && !modaWpsmList.a().isEmpty()) {
+                    if (!currentTab.pendingRefresh) {
+                        currentTab.mainHandler.post(new TabClassM2ViewTask(currentTab, 0));
+                    }
+                    currentTab.setupAds();
+                    int size = modaWpsmList.a().size();
+                    currentTab.currentPage += size;
+
+                    if (this.refresh) {
+                        currentTab.clearItems();
+                    }
+
+                    currentTab.setItems(modaWpsmList.a());
+                    currentTab.mainHandler.post(new TabClassM2ViewTask(currentTab, 4));
+
+                } else if (currentTab.isListEmpty()) {
+                    currentTab.showNoResults("No wallpapers found.");
+                }
+
+                currentTab.postRefresh();
+                currentTab.paused = false;
+            } catch (Exception e) {
+                currentTab.postRefresh();
+                int p = this.page;
+                final String cat = this.category;
+                final int r = this.retryCount;
+                if (p < 2 ) {
+                    this.http.doGetWpsmListLinkM2(tab, cat, p + 1, r, this.refresh);
+                } else {
+                    currentTab.paused = false;
+                }
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Retries while page is below 2, keeping refresh and retryCount; otherwise only clears paused.
+     */
+    @Override
+    public final void onErrorResponse(A_2 volleyError) {
+        final BlapFragmentTabClassM2 currentTab = this.tab;
+
+        currentTab.postRefresh();
+        int p = this.page;
+        final String cat = this.category;
+        if ( p < 2) {
+            final int r = this.retryCount;
+            this.http.doGetWpsmListLinkM2(tab, cat, p + 1, r, this.refresh);
+        } else {
+            currentTab.paused = false;
+        }
+    }
+
+    /**
+     * Same fields as the first constructor, with refresh last.
+     */
+    public WpsmListM2ResponseListener(NbelOkHttp http, BlapFragmentTabClassM2 tab,
+                                      int page, String category, int retryCount, boolean refresh) {
+        this.http = http;
+        this.tab = tab;
+        this.page = page;
+        this.category = category;
+        this.retryCount = retryCount;
+        this.refresh = refresh;
+    }
+}

@@ -1,0 +1,122 @@
+package top.sexy.beauty.wallpapers.belta;
+
+import com.android.volley.A_2;
+import com.android.volley.w_2;
+import com.android.volley.x_2;
+import com.google.gson.Gson;
+
+import app.ui.tasks.TabClassViewTask;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+import top.sexy.beauty.wallpapers.belta.moda.ModaWpsmList;
+
+public final class WpsmListResponseListener implements x_2, w_2 {
+    public final int page;
+    public final BlapFragmentTabClass tab;
+    public final NbelOkHttp http;
+    public final String category;
+    public final int retryCount;
+
+    public WpsmListResponseListener(NbelOkHttp http, BlapFragmentTabClass tab, int page, int retryCount, String category) {
+        this.http = http;
+        this.tab = tab;
+        this.page = page;
+        this.retryCount = retryCount;
+        this.category = category;
+    }
+
+    /**
+     * Refresh and load-finished run first, whatever the outcome. Each 9 items count as a page and
+     * a remainder adds one: 20 items add 2 + 1 = 3 pages. selectedIndex moves to the last page
+     * only when such a partial page exists. A parsed list whose count b() is not positive steps
+     * currentPage back instead. A parse failure retries while retryCount is below 2, else steps
+     * currentPage back. The no-results message shows only when nothing loaded and the list is
+     * empty.
+     */
+    @Override
+    public final void onResponse(Object obj) {
+        boolean loaded = false;
+        String response = (String) obj;
+        int requestedPage = this.page;
+
+        final BlapFragmentTabClass currentTab = this.tab;
+        currentTab.postRefresh();
+        currentTab.onLoadFinished();
+        if (response != null) {
+            try {
+                ModaWpsmList modaWpsmList = new Gson().fromJson(response, ModaWpsmList.class);
+
+                if (modaWpsmList != null && modaWpsmList.b() > 0) {
+                    if (modaWpsmList.a() != null && !modaWpsmList.a().isEmpty()) {
+                        if (!currentTab.pendingRefresh) {
+                            currentTab.mainHandler.post(new TabClassViewTask(currentTab, 0));
+                        }
+                        loaded = true;
+                        int size = modaWpsmList.a().size();
+                        int pages = size / 9;
+                        boolean extraPage = false;
+                        int remainder = size % 9;
+                        if (remainder != 0) {
+                            extraPage = true;
+                            pages++;
+                        }
+                        currentTab.pageCount += pages;
+                        if (extraPage) {
+                            currentTab.selectedIndex = currentTab.pageCount - 1;
+                        }
+
+                        currentTab.setItems(modaWpsmList.a());
+                        currentTab.showPage(requestedPage);
+
+                    }
+                } else if (modaWpsmList != null) {
+                    currentTab.currentPage --;
+                    currentTab.selectedIndex = currentTab.pageCount - 1;
+                }
+            } catch (Exception e) {
+                final BlapFragmentTabClass currentTab1 = this.tab;
+                currentTab1.postRefresh();
+                int r = this.retryCount;
+                final String cat = this.category;
+                if (r < 2 ) {
+                    this.http.doGetWpsmListLink(tab, cat, r + 1, page);
+                } else {
+                    currentTab1.currentPage--;
+                    currentTab1.paused = false;
+                }
+                e.printStackTrace();
+            }
+        }
+        if (!loaded && currentTab.isListEmpty()) {
+            currentTab.showNoResults("No wallpapers found.");
+        }
+        currentTab.paused = false;
+    }
+
+    /**
+     * Retries only while page is below 2; otherwise currentPage steps back and paused is cleared.
+     */
+    @Override
+    public final void onErrorResponse(A_2 volleyError) {
+        final BlapFragmentTabClass currentTab = this.tab;
+        currentTab.postRefresh();
+        int p = this.page;
+        final String cat = this.category;
+        if ( p < 2) {
+            this.http.doGetWpsmListLink(tab, cat, p + 1, retryCount);
+        } else {
+            currentTab.currentPage--;
+            currentTab.paused = false;
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, with category before retryCount.
+     */
+    public WpsmListResponseListener(NbelOkHttp http, BlapFragmentTabClass tab, int page, String category, int retryCount) {
+        this.http = http;
+        this.tab = tab;
+        this.page = page;
+        this.category = category;
+        this.retryCount = retryCount;
+    }
+}

@@ -1,0 +1,378 @@
+package top.sexy.beauty.wallpapers.belta.activity;
+
+import H0.o_2;
+
+import J0.a;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import app.action.b_2;
+import app.action.d_2;
+import app.action.r_2;
+import app.action.s_2;
+import app.action.t_2;
+
+import binding.MainTabsBinding;
+
+import app.wallpaper.handlers.ActionDialogListener;
+import app.wallpaper.handlers.DialogButtonListener;
+import app.wallpaper.handlers.DialogDismissListener;
+import app.wallpaper.handlers.DrawerToggleListener;
+import app.wallpaper.handlers.RatingClickListener;
+import app.wallpaper.handlers.TabsTabSelectedListener;
+
+import ads.InterstitialManager;
+
+import com.google.android.material.datepicker.e_2;
+import com.google.android.material.tabs.TabLayout;
+
+import h.j_2;
+
+import adapters.TabsPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.BelwUtil;
+import top.sexy.beauty.wallpapers.belta.CompatHelper;
+import top.sexy.beauty.wallpapers.belta.R;
+import top.sexy.beauty.wallpapers.belta.UnlockCountdownTimer;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFlapHot;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFlapNew;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFlapRandom;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapHotM2;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapNewM2;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapRandomM2;
+
+/**
+ * Main screen with three tabs (New, Hot, Random). The config picks which fragment set fills them.
+ * onCreate also sets up analytics, the drawer toggle, the unlock countdown state, interstitial
+ * scheduling and the update notice.
+ */
+public class BelwActivityTabs extends BelwActivityMain {
+    /**
+     * Static so other classes can reach the tabs. Every onCreate reassigns them, so they always
+     * point to the fragments of the most recently created instance.
+     */
+    public static BlapFragmentTabClass tabNew;
+    public static BlapFragmentTabClass tabHot;
+    public static BlapFragmentTabClass tabRandom;
+    public MainTabsBinding mainBinding;
+    public final ArrayList tabFragments = new ArrayList();
+    public final ArrayList tabTitles = new ArrayList();
+    public final int[] tabIcons = {R.drawable.ic_tab_new, R.drawable.ic_tab_hot, R.drawable.ic_tab_random};
+    public final int[] tabTitleIds = {R.string.tab_title_new, R.string.tab_title_hot, R.string.tab_title_random};
+    public Fragment currentFragment;
+    public o_2 mixpanel;
+    public boolean versionChanged = false;
+
+    public final e_2 stateListener = new e_2(this, 1);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.mainBinding = (MainTabsBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        // Look up or create the Mixpanel instance for the application context
+        HashMap instanceMap = o_2.k;
+        o_2 instance;
+        // The whole lookup runs under the lock on the shared map, so concurrent callers never
+        // create two instances for the same key pair.
+        synchronized (instanceMap) {
+            Context applicationContext = getApplicationContext();
+            if (o_2.m == null) {
+                o_2.m = o_2.l.e(this, "com.mixpanel.android.mpmetrics.ReferralInfo", null);
+            }
+            // Instances are keyed first by this token string, then by context, giving at most one
+            // instance per pair.
+            Map contextInstances = (Map) instanceMap.get("YOUR_MIXPANEL_TOKEN");
+            if (contextInstances == null) {
+                contextInstances = new HashMap<>();
+                instanceMap.put("YOUR_MIXPANEL_TOKEN", contextInstances);
+            }
+            // Keyed by the application context, not the activity, so a recreated activity gets the
+            // same instance back.
+            instance = (o_2) contextInstances.get(applicationContext);
+            if (instance == null) {
+                PackageManager packageManager = applicationContext.getPackageManager();
+                String packageName = applicationContext.getPackageName();
+                if (packageManager != null && packageName != null) {
+                    // 0 is PERMISSION_GRANTED. Without INTERNET, no instance is created and
+                    // nothing is cached, so every onCreate checks again.
+                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
+                        a.Y("MixpanelAPI.ConfigurationChecker",
+                                "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!");
+                        if (a.T(4)) {
+                            Log.i("MixpanelAPI.ConfigurationChecker",
+                                    "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />");
+                        }
+                    } else {
+                        instance = new o_2(applicationContext, o_2.m);
+                        o_2.h(this, instance);
+                        contextInstances.put(applicationContext, instance);
+                    }
+                } else {
+                    a.Y("MixpanelAPI.ConfigurationChecker",
+                            "Can't check configuration when using a Context with null packageManager or packageName");
+                }
+            }
+            o_2.b(this);
+        }
+        // This stays null when INTERNET is missing or the package info is unavailable. The try
+        // block below then fails and only prints the stack trace.
+        this.mixpanel = instance;
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("Signup Type", "Referral");
+            o_2 mixpanelVar = this.mixpanel;
+            // "Signed Up" is tracked only when g() returns false.
+            if (!mixpanelVar.g()) {
+                mixpanelVar.i("Signed Up", properties, false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        k(this.mainBinding.toolbar);
+        b_2 actionBar = i();
+        if (actionBar != null) {
+            actionBar.m(true);
+            actionBar.p();
+            actionBar.r(this.tabTitleIds[0]);
+            DrawerToggleListener toggle = new DrawerToggleListener(this, this.mainBinding.drawerLayout, this.mainBinding.toolbar);
+            // Sync the drawer indicator with the current state of the start drawer
+            DrawerLayout drawerLayout = toggle.b;
+            // 8388611 is Gravity.START. Offset 1 means open and 0 means closed, so the icon
+            // matches the drawer state even after recreation.
+            View drawerView = drawerLayout.e(8388611);
+            toggle.a(drawerView != null && DrawerLayout.n(drawerView) ? 1.0F : 0.0F);
+            if (toggle.e) {
+                j_2 slider = toggle.c;
+                View startDrawer = drawerLayout.e(8388611);
+                int contentDescription = startDrawer != null && DrawerLayout.n(startDrawer) ? toggle.g : toggle.f;
+                boolean warned = toggle.h;
+                d_2 delegate = toggle.a;
+                // The hidden-navigation-icon warning is logged at most once per toggle, because h
+                // is set right after.
+                if (!warned && !delegate.b()) {
+                    Log.w("ActionBarDrawerToggle",
+                            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                    toggle.h = true;
+                }
+                delegate.a(slider, contentDescription);
+            }
+            this.mainBinding.drawerLayout.a(toggle);
+        }
+        this.mainBinding.setClickListener(this.stateListener);
+        // A negative unlock level skips all countdown and unlock handling.
+        if (AppState.config.getUnlockLevel() >= 0) {
+            if (((SharedPreferences) CompatHelper.getInstance(this).preferences).getBoolean("class_one_finished", false)) {
+                long unlockMillis = ((SharedPreferences) CompatHelper.getInstance(this).preferences).getLong("belcw_millis_until_finished", 0L);
+                // Negative remaining time unlocks everything. Zero changes nothing. A positive
+                // value marks the countdown as running unless it already is.
+                if (unlockMillis < 0) {
+                    ((SharedPreferences) CompatHelper.getInstance(this).preferences).edit().putBoolean("is_bok_unlocked_all", true).apply();
+                } else if (unlockMillis > 0 && !UnlockCountdownTimer.isFinishing) {
+                    UnlockCountdownTimer.isFinishing = true;
+                }
+                BelwUtil.getInstance().applyWallpaperLimit(this);
+            } else if (AppState.config.getCountdownFlag() > 0 && !UnlockCountdownTimer.isFinishing) {
+                UnlockCountdownTimer.isFinishing = true;
+            }
+        }
+        try {
+            this.versionChanged = false;
+            int verCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            // A reset version of 0 or less disables the reset. For example, reset 40 with
+            // installed 41 clears feature state and level.
+            if (AppState.config.getResetVersionCode() > 0 && verCode >= AppState.config.getResetVersionCode()) {
+                this.versionChanged = true;
+            }
+        } catch (PackageManager.NameNotFoundException e2) {
+            // The app's own package name always resolves, so this only rethrows an unexpected
+            // failure.
+            throw new RuntimeException(e2);
+        }
+        if (this.versionChanged) {
+            AppState.config.setFeatureState(0);
+            AppState.config.setFeatureLevel(0);
+        }
+        // A sortMode above 0 swaps the column names: "_id" becomes "latest" here and "ratings"
+        // becomes "best" below.
+        String orderColumn = "_id";
+        if (AppState.config.getSortMode() > 0) {
+            orderColumn = "latest";
+        }
+        // List style 1 selects the first fragment set. Any other value selects the M2 set.
+        if (AppState.config.getListStyle() == 1) {
+            tabNew = new BlapFragmentFlapNew(0);
+            tabNew.setOrder(orderColumn, 1);
+        } else {
+            tabNew = new BlapFragmentFlapNewM2(0);
+            tabNew.setOrder(orderColumn, 1);
+        }
+        // tabFragments, tabTitles and tabIcons are matched by index, so they must be added in the
+        // same order.
+        tabFragments.add(tabNew);
+        tabTitles.add(getString(R.string.tab_title_new));
+
+        String orderColumn2 = "ratings";
+        if (AppState.config.getSortMode() > 0) {
+            orderColumn2 = "best";
+        }
+        if (AppState.config.getListStyle() == 1) {
+            tabHot = new BlapFragmentFlapHot(0);
+            tabHot.setOrder(orderColumn2, 2);
+        } else {
+            tabHot = new BlapFragmentFlapHotM2(0);
+            tabHot.setOrder(orderColumn2, 2);
+        }
+        tabFragments.add(tabHot);
+        tabTitles.add(getString(R.string.tab_title_hot));
+
+        if (AppState.config.getListStyle() == 1) {
+            tabRandom = new BlapFragmentFlapRandom(0);
+            tabRandom.setOrder("rand()", 3);
+        } else {
+            tabRandom = new BlapFragmentFlapRandomM2(0);
+            tabRandom.setOrder("rand()", 3);
+        }
+        tabFragments.add(tabRandom);
+        tabTitles.add(getString(R.string.tab_title_random));
+        // The two lists must have the same length when handed to the adapter.
+        TabsPagerAdapter mAdapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, u.e());
+        this.mainBinding.viewPager.setAdapter(mAdapter);
+        // A limit of 3 keeps every page of a three-tab pager alive, so fragments are not torn down
+        // while swiping.
+        this.mainBinding.viewPager.setOffscreenPageLimit(3);
+        this.mainBinding.tabLayout.setupWithViewPager(this.mainBinding.viewPager);
+        // Custom views go on after setupWithViewPager, because that call rebuilds the tabs from
+        // the adapter. tabIcons[i] allows at most three tabs.
+        for (int i = 0; i < this.mainBinding.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = this.mainBinding.tabLayout.getTabAt(i);
+            if (tab != null) {
+                View tabView = LayoutInflater.from(this).inflate(R.layout.item_tab, null);
+                ((ImageView) tabView.findViewById(R.id.image_view)).setImageResource(this.tabIcons[i]);
+                tab.setCustomView(tabView);
+            }
+        }
+        // Opens on Hot (index 1). currentFragment, the pager position and the title must all point
+        // at the same index.
+        this.currentFragment = (Fragment) this.tabFragments.get(1);
+        this.mainBinding.viewPager.setCurrentItem(1);
+        setTitle(this.tabTitleIds[1]);
+        this.mainBinding.tabLayout.addOnTabSelectedListener(new TabsTabSelectedListener(this));
+        if (AppState.config.getInterstitialSetting() > 0) {
+            InterstitialManager interstitialManager = InterstitialManager.getInstance(getApplicationContext());
+            // The requesting flag stops a second onCreate from resetting counters and rescheduling
+            // messages.
+            if (!interstitialManager.requesting) {
+                interstitialManager.requesting = true;
+                InterstitialManager.shownFlag = false;
+                InterstitialManager.shownCount = 0;
+                interstitialManager.retryCount = 0;
+                // The pending message 2 is removed before resending, so only one is queued.
+                interstitialManager.handler.removeMessages(2);
+                interstitialManager.handler.sendEmptyMessageDelayed(2, InterstitialManager.intervalMillis);
+                // Message 6 fires 15 s before message 2. For example, 60000 ms gives 45000 ms.
+                // Intervals under 15000 are clamped to 0.
+                int earlyDelay = InterstitialManager.intervalMillis - 15000;
+                long delay = earlyDelay < 0 ? 0 : earlyDelay;
+                interstitialManager.handler.sendEmptyMessageDelayed(6, delay);
+            }
+        }
+        try {
+            int currentVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            // The notice shows when the configured update version is at least the installed one.
+            // For example, config 41 with installed 40 or 41 shows it, and 0 never does.
+            if (AppState.config.getUpdateVersionCode() >= currentVersionCode) {
+                s_2 alertDialog = new s_2(this);
+                alertDialog.setTitle("Notice");
+                alertDialog.setMessage(AppState.config.getUpdateMessage());
+                alertDialog.setPositiveButton("Download", new ActionDialogListener(this, 0));
+                alertDialog.setNegativeButton("Cancel", new DialogDismissListener(0));
+                alertDialog.show();
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back key opens the rating / exit dialog
+        if (keyCode == 4 && event.getAction() == 0) {
+            final t_2 alertDialog = new s_2(this).create();
+            View mContentView = LayoutInflater.from(this).inflate(R.layout.dialog_popup_rating, null, false);
+            TextView textViewCancel = (TextView) mContentView.findViewById(R.id.popupCancel);
+            TextView textViewLater = (TextView) mContentView.findViewById(R.id.popupLater);
+            textViewCancel.setOnClickListener(new DialogButtonListener(this, alertDialog, 1));
+            textViewLater.setOnClickListener(new DialogButtonListener(this, alertDialog, 2));
+            final AppCompatRatingBar ratingBar = (AppCompatRatingBar) mContentView.findViewById(R.id.rating_bar);
+            ratingBar.setStepSize(1.0f);
+            TextView textViewRate = (TextView) mContentView.findViewById(R.id.popupRate);
+            TextView textViewNever = (TextView) mContentView.findViewById(R.id.popupNever);
+            Group rateGroup = (Group) mContentView.findViewById(R.id.group);
+            // 8 is GONE. Once the app is rated, the rating controls are hidden and only the other
+            // buttons remain.
+            if (((SharedPreferences) CompatHelper.getInstance(this).preferences).getBoolean("app_belw_rated", false)) {
+                rateGroup.setVisibility(8);
+            }
+            textViewRate.setOnClickListener(new RatingClickListener(this, ratingBar, alertDialog, 1));
+            textViewNever.setOnClickListener(new DialogButtonListener(this, alertDialog, 3));
+            r_2 controller = alertDialog.c;
+            controller.h = mContentView;
+            controller.i = 0;
+            controller.n = false;
+            alertDialog.show();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Search is offered only after onCreate has built the New tab.
+        if (item.getItemId() == R.id.menu_search && tabNew != null) {
+            BlapFragmentTabClass.showSearchDialog(null, this, true);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Writes the title to the action bar. It does nothing when there is no action bar.
+     */
+    @Override
+    public final void setTitle(int titleId) {
+        b_2 actionBar = i();
+        if (actionBar != null) {
+            actionBar.r(titleId);
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package top.sexy.beauty.wallpapers.belta.activity.bblp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.google.android.gms.ads.BaseAdView;
+
+import app.wallpaper.handlers.ActionDialogListener;
+import app.wallpaper.handlers.DialogDismissListener;
+import app.wallpaper.handlers.ProgressDrawable;
+import app.wallpaper.handlers.SaveBitmapSubscriber;
+
+import app.ui.tasks.WallpaperToastTask;
+
+import app.action.DialogBuilder;
+
+import ads.BannerHolder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.concurrent.Executors;
+
+import app.binding.WallpaperDetailBinding;
+import app.cache.CacheKeyProvider;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.WallpaperDetailViewModel;
+
+import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.BelwUtil;
+import top.sexy.beauty.wallpapers.belta.R;
+
+/**
+ * Detail screen for a single wallpaper. It shows the image, saves it as a JPEG in the public
+ * Pictures folder and hosts a banner ad.
+ */
+public class BlapFragmentWpsbg extends Fragment {
+
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public WallpaperDetailBinding binding;
+    public final String fileName;
+    public final int loadedIndex;
+    public final int maxIndex;
+    public boolean saving;
+    public boolean permissionPending;
+    public boolean adsLoaded;
+    public boolean initialized;
+
+    public BannerHolder adHolder;
+    public WallpaperDetailViewModel viewModel;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public BlapFragmentWpsbg() {
+        this.fileName = "";
+        this.loadedIndex = -1;
+        this.maxIndex = -1;
+        this.saving = false;
+        this.permissionPending = false;
+        this.adsLoaded = false;
+        this.initialized = false;
+        this.callback = new com.google.android.material.datepicker.e_2(this, 4);
+    }
+
+    public final com.google.android.material.datepicker.e_2 callback;
+
+    /**
+     * Reverses the first two steps of saveImage: the image view comes back and the top progress
+     * indicator hides.
+     */
+    public final void showContent() {
+        this.binding.imageView1.setVisibility(View.VISIBLE);
+        this.binding.progressTop.setVisibility(View.GONE);
+    }
+
+    public final void showAltContent() {
+        this.binding.imageView3.setVisibility(View.VISIBLE);
+        this.binding.progressBottom.setVisibility(View.GONE);
+    }
+
+    /**
+     * Saves the wallpaper as "<fileName>.jpg". If Fresco's main disk cache already holds the
+     * encoded image, its bytes are copied straight into the file. Otherwise the image is fetched
+     * and SaveBitmapSubscriber writes it. Any exception posts the failure toast (variant 1).
+     */
+    public final void saveImage(FragmentActivity activity) {
+        Handler handler = this.handler;
+        String str = this.fileName;
+        try {
+            this.binding.imageView1.setVisibility(View.GONE);
+            this.binding.progressTop.setVisibility(View.VISIBLE);
+            String publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+            String str2 = str + ".jpg";
+            File file = new File(publicDirectory);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            // An existing file with the same name is reused and overwritten, not renamed.
+            File file2 = new File(publicDirectory, str2);
+            if (!file2.exists()) {
+                file2.createNewFile();
+            }
+            ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BelwUtil.getInstance().npwUntieName(activity, "big/" + str, AppState.screenCounter))).setProgressiveRenderingEnabled(true).build();
+            File file3 = null;
+            // The cache lookup uses the encoded key of this exact request, so a hit needs the same
+            // source URI.
+            CacheKey encodedCacheKey = CacheKeyProvider.forPackage(activity.getPackageName()).getEncodedCacheKey(build, this);
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(encodedCacheKey)) {
+                file3 = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(encodedCacheKey)).getFile();
+            }
+            if (file3 != null) {
+                FileInputStream fileInputStream = new FileInputStream(file3);
+                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                // Copies in 1 KB chunks. read returns -1 at end of stream, and that ends the loop.
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = fileInputStream.read(bArr);
+                    if (read <= 0) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+                fileInputStream.close();
+                fileOutputStream.close();
+                // The media scan broadcast makes the new file show up in gallery apps.
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(file2));
+                activity.sendBroadcast(intent);
+                // Posted through the main-looper handler so the toast runs on the UI thread,
+                // whatever thread called saveImage.
+                handler.post(new WallpaperToastTask(this, activity, 0));
+                return;
+            }
+            // CallerThreadExecutor runs the subscriber on whichever thread delivers the result, so
+            // the subscriber cannot assume the UI thread.
+            Fresco.getImagePipeline().fetchDecodedImage(build, this).subscribe(new SaveBitmapSubscriber(this, activity, publicDirectory, str2, 1), CallerThreadExecutor.getInstance());
+        } catch (Exception e) {
+            e.printStackTrace();
+            handler.post(new WallpaperToastTask(this, activity, 1));
+        }
+    }
+
+    /**
+     * Offers a route to settings after storage permission was refused. It does nothing while the
+     * fragment has no context.
+     */
+    public final void showPermissionDialog() {
+        Context context = getContext();
+        if (context != null) {
+            DialogBuilder builder = new DialogBuilder(context);
+            builder.setTitle("Permission Settings");
+            builder.setMessage(R.string.permission_not_granted);
+            builder.setPositiveButton("Go Settings", new ActionDialogListener(context, 2));
+            builder.setNegativeButton("No", new DialogDismissListener(3));
+            builder.show();
+        }
+    }
+
+    /**
+     * Adds nothing to the saved state bundle.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated through data binding. binding.j is the root view returned below.
+        this.binding = (WallpaperDetailBinding) androidx.databinding.b_2.c(inflater, 2131427395, container);
+        ProgressDrawable progressDrawable = new ProgressDrawable(this, 1);
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
+        this.binding.wallpaperImage.setHierarchy(hierarchy);
+        // Global flag, set again every time this view is created.
+        AppState.detailOpened = true;
+        return this.binding.j;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Destroys the banner's ad view so the ad SDK can release it.
+        super.onDestroy();
+        BannerHolder bannerHolder = this.adHolder;
+        if (bannerHolder != null) {
+            BaseAdView baseAdView = bannerHolder.adView;
+            if (baseAdView != null) {
+                baseAdView.destroy();
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // A cancelled request delivers empty results
+        if (iArr.length == 0) {
+            return;
+        }
+        // A granted result triggers a save only for request code 0. Other codes return without
+        // doing anything.
+        if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            if (i == 0) {
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    saveImage(activity);
+                }
+            }
+            return;
+        }
+        // If a rationale may still be shown, a toast is enough. If it returns false after a
+        // denial, the system will not prompt again, so the settings dialog is offered instead.
+        if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            Toast.makeText(getContext(), R.string.permission_not_granted, Toast.LENGTH_SHORT).show();
+        } else {
+            showPermissionDialog();
+        }
+        // Reached only on denial, because the granted path returns earlier.
+        this.permissionPending = false;
+    }
+
+    /**
+     * The initialized guard makes the view model, data binding and background task run once per
+     * fragment. The banner is rebuilt on every resume.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!this.initialized) {
+            Activity activity = getActivity();
+            if (activity != null) {
+                ViewModelFactory factory = new ViewModelFactory(activity.getApplication(), 3);
+                this.viewModel = (WallpaperDetailViewModel) new ViewModelProvider(this, factory).get(WallpaperDetailViewModel.class);
+            }
+            this.binding.setImageUrl(this.fileName);
+            this.binding.setClickListener(this.callback);
+            // Runs its work off the main thread on a single-thread executor.
+            Executors.newSingleThreadExecutor().execute(new d_2(this, 10));
+            this.initialized = true;
+        }
+        Context context = getContext();
+        if (context != null) {
+            androidx.databinding.e_2 viewBinding = this.binding;
+            if (viewBinding != null) {
+                // Each resume replaces adHolder with a new BannerHolder.
+                this.adHolder = new BannerHolder(context, viewBinding.j, 9);
+                this.adHolder.loadBanner();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package top.sexy.beauty.wallpapers.belta.activity.bblpm2;
+
+public class BlapFragmentFlapNewM2 extends BlapFragmentTabClassM2 {
+
+    /**
+     * Static and shared by every instance. When set, loadData reloads the list; onRefreshed clears
+     * it.
+     */
+    public static boolean refreshPending;
+
+    @Override
+    public final boolean hasPendingChanges() {
+        return refreshPending;
+    }
+
+    @Override
+    public final void onRefreshed() {
+        refreshPending = false;
+    }
+
+    public BlapFragmentFlapNewM2() {
+    }
+
+    public BlapFragmentFlapNewM2(int i) {
+    }
+}

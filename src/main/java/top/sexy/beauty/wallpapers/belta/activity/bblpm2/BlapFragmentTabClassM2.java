@@ -1,0 +1,421 @@
+package top.sexy.beauty.wallpapers.belta.activity.bblpm2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.b_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.m_2;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import app.action.ActionClickListener;
+
+import app.grid.GridRefreshListener;
+import app.grid.GridSpanLookup;
+import app.grid.GridUiTask;
+import app.grid.WallpaperGridAdapter;
+
+import ads.NativeAdPool;
+import ads.NativeAdSlot;
+import ads.NativeAdSlotListener;
+import ads.TaggedAdListener;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import app.binding.SwipeListBinding;
+
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.WallpaperListViewModel;
+
+import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.CompatHelper;
+import top.sexy.beauty.wallpapers.belta.R;
+import top.sexy.beauty.wallpapers.belta.UnlockCountdownTimer;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+
+/**
+ * Paged wallpaper grid with swipe-to-refresh and native ads. fragmentId selects the tab's
+ * behaviour and its ad unit.
+ */
+public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
+
+    public GridLayoutManager layoutManager;
+    public SwipeListBinding binding2;
+    public WallpaperGridAdapter adapter2;
+    public NativeAdPool nativeAdLoader;
+    public NativeAdSlot nativeAdHolder;
+
+    public int columnCount;
+    public int spanCount;
+    public int spacing;
+
+    public boolean swipeEnabled = false;
+    public boolean adsInitialized = false;
+    public final m_2 scrollListener = new m_2(this, 1);
+
+    /**
+     * Creates the view model once. It then reloads from page 0 if a reload is pending and shows
+     * any queued dialogs.
+     */
+    @Override
+    public final void loadData() {
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            if (!this.viewModelReady) {
+                ViewModelFactory factory = new ViewModelFactory(activity.getApplication(), 4);
+                this.viewModel = (WallpaperListViewModel) new ViewModelProvider(this, factory).get(WallpaperListViewModel.class);
+                this.viewModelReady = true;
+
+                // On tab 1, during the first three loads (AppState.clickCount), the local top
+                // rises by 10 toward "remote_top" and is capped at it. For example, local 5 with
+                // remote 30 gives 15, and local 25 gives 30. A missing key reads -1, which leaves
+                // a non-negative local value unchanged.
+                if (this.fragmentId == 1) {
+                    int i = AppState.clickCount;
+                    if (i < 3) {
+                        AppState.clickCount = i + 1;
+                        CompatHelper helper = CompatHelper.getInstance(activity);
+                        int localTop = helper.getLocalTop();
+                        SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(activity).delegate;
+                        int i2 = prefs.getInt("remote_top", -1);
+                        if (localTop < i2) {
+                            int i3 = localTop + 10;
+                            if (i3 >= i2) {
+                                i3 = i2;
+                            }
+                            CompatHelper.getInstance(activity).setLocalTop(i3);
+                        }
+                    }
+                }
+            }
+
+            // A pending flag from a subclass forces a reload.
+            if (this.hasPendingChanges()) {
+                this.needsLoad = true;
+            }
+            if (this.needsLoad) {
+                this.onDataReady();
+            }
+            // Each flag is cleared before its dialog is shown, so each dialog appears once per
+            // flag.
+            if (UnlockCountdownTimer.classOneFinished) {
+                UnlockCountdownTimer.classOneFinished = false;
+                showRatingDialog(this);
+            }
+            if (UnlockCountdownTimer.unlockPending) {
+                UnlockCountdownTimer.unlockPending = false;
+                BlapFragmentTabClass.showMessageDialog(this);
+            }
+        }
+    }
+
+    /**
+     * The first page adopts the given list object itself. Later pages are appended into that same
+     * list.
+     */
+    @Override
+    public final void setItems(List items) {
+        WallpaperGridAdapter adapter = adapter2;
+        List current = adapter.items;
+        if (current == null) {
+            adapter.items = items;
+        } else {
+            current.addAll(items);
+        }
+    }
+
+    /**
+     * Empties and drops the list so the next setItems starts a new one.
+     */
+    @Override
+    public final void clearItems() {
+        WallpaperGridAdapter adapter = adapter2;
+        List current = adapter.items;
+        if (current != null) {
+            current.clear();
+            adapter.items = null;
+        }
+    }
+
+    /**
+     * Resets to page 0 and clears the pending flags before loading, so a reload is not triggered
+     * twice.
+     */
+    @Override
+    public final void onDataReady() {
+        currentPage = 0;
+        needsLoad = false;
+        onRefreshed();
+        loadPage(currentPage, 0, true);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding2 = (SwipeListBinding) b_2.c(inflater, R.layout.swipe_list, container);
+        this.getContext();
+        this.layoutManager = new GridLayoutManager();
+        this.layoutManager.g = new GridSpanLookup(this);
+        this.binding2.recyclerView.setLayoutManager(this.layoutManager);
+        // Tabs 4 and 5 hide item titles.
+        if (this.fragmentId == 5 || this.fragmentId == 4) {
+            showTitles = false;
+        }
+        WallpaperGridAdapter adapter = new WallpaperGridAdapter();
+        adapter.fragment = this;
+        adapter.itemCallback = this.itemCallback;
+        this.adapter2 = adapter;
+        this.binding2.recyclerView.setAdapter(this.adapter2);
+        this.binding2.recyclerView.addOnScrollListener(this.scrollListener);
+        this.binding2.emptyImage.setOnClickListener(new ActionClickListener(this, 2));
+        this.binding2.swipeRefresh.setOnRefreshListener(new GridRefreshListener(this));
+        return this.binding2.j;
+    }
+
+    /**
+     * These callbacks post to the main handler, so they can be called from any thread.
+     */
+    @Override
+    public final void showNoResults(String message) {
+        this.mainHandler.post(new androidx.appcompat.widget.j_2(16, this, message));
+    }
+
+    @Override
+    public final void notifyDataChanged() {
+        this.mainHandler.post(new GridUiTask(this, 1));
+    }
+
+    @Override
+    public final void notifyEmpty() {
+        this.mainHandler.post(new GridUiTask(this, 3));
+    }
+
+    @Override
+    public final void postRefresh() {
+        this.mainHandler.post(new GridUiTask(this, 2));
+    }
+
+    @Override
+    public final boolean isListEmpty() {
+        // A null list and an empty list both count as empty.
+        List items = adapter2.items;
+        return items == null || items.isEmpty();
+    }
+
+    /**
+     * Hook for subclasses that keep a static pending flag. Called from onDataReady.
+     */
+    @Override
+    public void onRefreshed() {
+    }
+
+    @Override
+    public boolean hasPendingChanges() {
+        return false;
+    }
+
+    /**
+     * Runs once per fragment. An early return leaves adsInitialized false so a later call can try
+     * again.
+     */
+    public final void setupAds() {
+        if (adsInitialized || binding2 == null || adapter2 == null) {
+            return;
+        }
+
+        FragmentActivity activity = this.getActivity();
+        Context context = this.getContext();
+        if (activity == null || context == null) {
+            return;
+        }
+
+        // Mode 0 uses a pool of up to nativeAdPoolSize native ads. Any other mode loads one ad
+        // into a single slot.
+        if (AppState.modaSettings.nativeAdMode() == 0) {
+            int tabId = this.fragmentId;
+            NativeAdPool pool = new NativeAdPool();
+            pool.adUnitId = null;
+            pool.maxPoolSize = 0;
+            pool.loadedCount = 0;
+            pool.loading = false;
+            pool.adQueue = new LinkedList<>();
+            pool.activity = activity;
+            pool.context = context;
+            pool.tabId = tabId;
+            nativeAdLoader = pool;
+            pool.maxPoolSize = AppState.modaSettings.nativeAdPoolSize();
+            NativeAdPool loader = nativeAdLoader;
+            // Ads are requested only when they are not disabled, the switch is 1 and the tab is 1
+            // to 5. Otherwise the adapter still gets a pool or slot, but with a null unit id.
+            if (!AppState.adsDisabled && AppState.modaSettings.nativeAdSwitch() == 1) {
+                // Each tab has its own native ad unit
+                switch (loader.tabId) {
+                    case 1:
+                        loader.adUnitId = AppState.modaSettings.firstTabNativeAdId();
+                        break;
+                    case 2:
+                        loader.adUnitId = AppState.modaSettings.secondTabNativeAdId();
+                        break;
+                    case 3:
+                        loader.adUnitId = AppState.modaSettings.thirdTabNativeAdId();
+                        break;
+                    case 4:
+                        loader.adUnitId = AppState.modaSettings.fourthTabNativeAdId();
+                        break;
+                    case 5:
+                        loader.adUnitId = AppState.modaSettings.fifthTabNativeAdId();
+                        break;
+                    default:
+                        break;
+                }
+                if (loader.adUnitId != null) {
+                    loader.loadNativeAds();
+                }
+            }
+            adapter2.nativeAdPool = nativeAdLoader;
+        } else {
+            int tabId = this.fragmentId;
+            NativeAdSlot slot = new NativeAdSlot();
+            slot.adUnitId = null;
+            slot.activity = activity;
+            nativeAdHolder = slot;
+            if (!AppState.adsDisabled && AppState.modaSettings.nativeAdSwitch() == 1) {
+                switch (tabId) {
+                    case 1:
+                        slot.adUnitId = AppState.modaSettings.firstTabNativeAdId();
+                        break;
+                    case 2:
+                        slot.adUnitId = AppState.modaSettings.secondTabNativeAdId();
+                        break;
+                    case 3:
+                        slot.adUnitId = AppState.modaSettings.thirdTabNativeAdId();
+                        break;
+                    case 4:
+                        slot.adUnitId = AppState.modaSettings.fourthTabNativeAdId();
+                        break;
+                    case 5:
+                        slot.adUnitId = AppState.modaSettings.fifthTabNativeAdId();
+                        break;
+                    default:
+                        break;
+                }
+                String adUnitId = slot.adUnitId;
+                if (adUnitId != null) {
+                    AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+                    builder.forNativeAd(new NativeAdSlotListener(slot));
+                    // Video native ads start muted.
+                    VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+                    builder.withAdListener(new TaggedAdListener(slot, 1)).build().loadAd(new AdRequest.Builder().build());
+                }
+            }
+            adapter2.nativeAdSlot = nativeAdHolder;
+        }
+
+        adsInitialized = true;
+    }
+
+    /**
+     * Pull-to-refresh. Tab 1 reloads only when the local top actually rises, by the same rule as
+     * loadData. Other tabs always reload.
+     */
+    public void refreshList() {
+        Context context = this.getContext();
+        if (context != null) {
+            if (this.fragmentId == 1) {
+                int i = AppState.clickCount;
+                if (i < 3) {
+                    AppState.clickCount = i + 1;
+                    CompatHelper helper = CompatHelper.getInstance(context);
+                    int localTop = helper.getLocalTop();
+                    SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(context).delegate;
+                    int i2 = prefs.getInt("remote_top", -1);
+                    if (localTop < i2) {
+                        int i3 = localTop + 10;
+                        if (i3 >= i2) {
+                            i3 = i2;
+                        }
+                        CompatHelper.getInstance(context).setLocalTop(i3);
+                        onDataReady();
+                        binding2.swipeRefresh.setRefreshing(false);
+                    }
+                }
+            } else {
+                onDataReady();
+            }
+        }
+        // The spinner is stopped in every case, including when nothing was reloaded.
+        this.binding2.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * fragmentId and sortColumn are restored under these same keys in onViewStateRestored.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        outState.putInt("mFragmentID", this.fragmentId);
+        outState.putString("mOrderBy", this.sortColumn);
+    }
+
+    @Override
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            this.sortColumn = savedInstanceState.getString("mOrderBy");
+            this.fragmentId = savedInstanceState.getInt("mFragmentID");
+        }
+    }
+
+    /**
+     * Releases the banner, the single native ad and every queued native ad before the superclass
+     * teardown.
+     */
+    @Override
+    public final void onDestroy() {
+        if (adManager != null) {
+            BaseAdView adView = adManager.adView;
+            if (adView != null) {
+                adView.destroy();
+            }
+        }
+
+        if (nativeAdHolder != null && nativeAdHolder.nativeAd != null) {
+            nativeAdHolder.nativeAd.destroy();
+        }
+
+        if (nativeAdLoader != null) {
+            LinkedList<NativeAd> linkedList = nativeAdLoader.adQueue;
+            if (linkedList != null && linkedList.size() > 0) {
+                // Null entries in the queue are skipped.
+                for (int i = 0; i < linkedList.size(); i++) {
+                    if (linkedList.get(i) != null) {
+                        linkedList.get(i).destroy();
+                    }
+                }
+            }
+        }
+
+        super.onDestroy();
+    }
+}
