@@ -57,7 +57,8 @@ public final class NativeAdPool {
     public int maxPoolSize;
     public boolean loading;
     public int pendingCount;
-    public int adCountHint;
+    public int loadedCount;
+    public int tabId;
     public String adUnitId;
 
 }

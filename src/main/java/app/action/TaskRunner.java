@@ -1,37 +1,28 @@
 package app.action;
 
 import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
+import android.widget.Toast;
 
-import androidx.constraintlayout.motion.widget.ViewTransition;
-
-import com.facebook.imagepipeline.core.PriorityThreadFactory;
-import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
-import com.google.common.cache.RemovalNotification;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
-import compat.AsyncHandlerFactory;
-import fonts.TypefaceCallback;
-import listing.MoreAppsAdapter;
+import adapters.MoreAdapter;
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.BelwUtil;
 import top.sexy.beauty.wallpapers.belta.NbelOkHttp;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentMore;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
 import top.sexy.beauty.wallpapers.belta.moda.ModaMore;
 import top.sexy.beauty.wallpapers.belta.moda.ModaMoreList;
 
 /**
- * Runnable whose meaning of arg and extra depends on mode. Any mode outside 0–6 takes the default
- * branch.
+ * Runnable whose meaning of arg and extra depends on mode. Any mode other than 1, 6 and 14 to 16
+ * takes the default branch.
  */
 public final class TaskRunner implements Runnable {
     public final int mode;
@@ -48,54 +39,16 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0:
-                final SerialTaskExecutor executor = (SerialTaskExecutor) this.arg;
-                final Runnable runnable = (Runnable) this.extra;
-                try {
-                    runnable.run();
-                } finally {
-                    executor.scheduleNext();
-                }
-                break;
-
             case 1:
-                ViewTransition.a((ViewTransition) this.arg, (View[]) this.extra);
-                break;
-
-            case 2:
-                ((TypefaceCallback) this.arg).onFontRetrieved((Typeface) this.extra);
-                break;
-
-            case 3:
-                final Context context = (Context) this.extra;
-                Handler mHandler;
-                // On API 28 and up the handler comes from AsyncHandlerFactory. Older versions get
-                // a plain Handler on the main looper.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    mHandler = AsyncHandlerFactory.createAsync(Looper.getMainLooper());
-                } else {
-                    mHandler = new Handler(Looper.getMainLooper());
-                }
-                final Random random = new Random();
-                final long artProfileCompilationDelayMs = 5000L;
-                // nextInt(1000) adds 0–999 ms, so the task runs 5000–5999 ms later.
-                final long delay = artProfileCompilationDelayMs + random.nextInt(Math.max(1000, (int) 1));
-                mHandler.postDelayed(new ContextTask(context, 1), delay);
-                break;
-
-            case 4:
-                PriorityThreadFactory.a((PriorityThreadFactory) this.arg, (Runnable) this.extra);
-                break;
-
-            case 5:
-                RemovalListeners.a((RemovalListener) this.arg, (RemovalNotification) this.extra);
+                // The detail screen's favourite icon shows whether the file is a favourite.
+                ((BelwActivityWpsbg) this.arg).binding.imageView2.setSelected((Boolean) this.extra);
                 break;
 
             case 6:
                 final BlapFragmentMore that = (BlapFragmentMore) this.arg;
                 final Context ctx = (Context) this.extra;
 
-                final MoreAppsAdapter moreAdapter = that.adapter;
+                final MoreAdapter moreAdapter = that.adapter;
 
                 // Stays null when the download returns null or anything throws, and the adapter
                 // then receives null rather than an empty list.
@@ -130,7 +83,24 @@ public final class TaskRunner implements Runnable {
                 // handler.
                 moreAdapter.items = newList;
 
-                that.handler.post(new androidx.activity.d_2(that, 9));
+                that.handler.post(new FragmentTask(that, 9));
+                break;
+
+            case 14:
+                final BlapFragmentTabClass tab = (BlapFragmentTabClass) this.arg;
+                tab.binding.emptyText.setText((String) this.extra);
+                tab.binding.emptyText.setVisibility(View.VISIBLE);
+                break;
+
+            case 15:
+                Toast.makeText((Context) this.extra, "This is the first page.", Toast.LENGTH_SHORT).show();
+                break;
+
+            case 16:
+                final BlapFragmentTabClassM2 grid = (BlapFragmentTabClassM2) this.arg;
+                grid.binding2.emptyText.setText((String) this.extra);
+                grid.binding2.emptyText.setVisibility(View.VISIBLE);
+                grid.binding2.emptyImage.setVisibility(View.VISIBLE);
                 break;
 
             default:

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +30,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     public Method handlerMethod;
     public Context handlerContext;
     public BlapFragmentTabClass that;
-    public RatingDialog dialog;
+    public AlertDialog dialog;
 
     public ViewClickHandler(final View v, final String onClickMethod) {
         this.mode = 0;
@@ -41,7 +42,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     /**
      * Sets mode 1, but onClick sends every non-zero mode to the rating branch.
      */
-    public ViewClickHandler(final BlapFragmentTabClass t, final AppCompatRatingBar r, final FragmentActivity a, final RatingDialog d) {
+    public ViewClickHandler(final BlapFragmentTabClass t, final AppCompatRatingBar r, final FragmentActivity a, final AlertDialog d) {
         this.mode = 1;
         this.that = t;
         this.view = r;

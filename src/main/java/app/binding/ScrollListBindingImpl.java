@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollListBindingImpl extends ScrollListBinding {
 
     @NonNull
-    public static final g.h_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     public static final SparseIntArray VIEW_IDS;
     static {
         // Include slot 2 must match the bindings[2] cast below. The size 12 is the highest slot,
         // 11, plus one.
-        INCLUDES = new g.h_2(12);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         INCLUDES.q(
                 new String[] {"bel_banner"},
                 new int[] {2},

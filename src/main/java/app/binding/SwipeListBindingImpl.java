@@ -21,12 +21,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public final class SwipeListBindingImpl extends SwipeListBinding {
 
     @NonNull
-    public static final g.h_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     public static final SparseIntArray VIEW_IDS;
     static {
         // Include slot 2 matches bindings[2]. The size 10 is the highest slot, 9, plus one.
-        INCLUDES = new g.h_2(10);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         INCLUDES.q(
                 new String[] {"bel_banner"},
                 new int[] {2},

@@ -33,11 +33,11 @@ public abstract class WallpaperDetailBinding extends ViewDataBinding {
     public final ImageView imageView3;
 
     public final ProgressBar progressTop;
-    public final ProgressBar progressMiddle;
+    public final ProgressBar progressBar;
     public final ProgressBar progressBottom;
 
     public final BelcwPhotoDraweeView photoView;
-    public final TextView titleText;
+    public final TextView progressText;
 
     // 绑定变量
     public String imageUrl;
@@ -48,7 +48,7 @@ public abstract class WallpaperDetailBinding extends ViewDataBinding {
      * update pass.
      */
     public abstract void setImageUrl(@Nullable String imageUrl);
-    public abstract void setClickListener(@Nullable com.google.android.material.datepicker.e_2 clickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
     /**
      * The parameters are positional and do not follow field order. photoView sits between
@@ -82,10 +82,10 @@ public abstract class WallpaperDetailBinding extends ViewDataBinding {
         this.imageView3 = i3;
 
         this.progressTop = topProgress;
-        this.progressMiddle = middleProgress;
+        this.progressBar = middleProgress;
         this.progressBottom = bottomProgress;
 
         this.photoView = photoView;
-        this.titleText = titleText;
+        this.progressText = titleText;
     }
 }

@@ -17,13 +17,13 @@ import util.ResourcePaths;
 
 public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
 
-    public static final g.h_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // Slot 7 of the bindings array holds the included bel_banner layout. The 7 here must match
         // the bindings[7] cast in the private constructor.
-        INCLUDES = new g.h_2(25);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(25);
         INCLUDES.q(
                 new String[]{"bel_banner"},
                 new int[]{7},
@@ -173,7 +173,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
     }
 
     @Override
-    public final void setClickListener(com.google.android.material.datepicker.e_2 clickListener) {
+    public final void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 2L;

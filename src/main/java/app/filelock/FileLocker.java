@@ -20,7 +20,7 @@ public final class FileLocker {
     public final boolean shared;
     
     public FileLocker(final String s, final File directory, final boolean shared) {
-        this.lockFile = new File(directory, com.google.android.gms.internal.ads.a.h(s, ".lck"));
+        this.lockFile = new File(directory, s + ".lck");
         final String absolutePath = this.lockFile.getAbsolutePath();
         final HashMap lockMap = FileLocker.lockMap;
         Lock reentrantLock;

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import adapters.CategoryAdapter;
-import db.LocalDatabase;
+import adapters.TabCategoryAdapter;
+import database.WallpaperDao;
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabCategory;
 import top.sexy.beauty.wallpapers.belta.moda.ModaCategory;
@@ -27,12 +27,12 @@ public final class CategoryRefreshTask implements Runnable {
     public final void run() {
         if (this.mode != 0) {
             final BlapFragmentTabCategory tab = this.tab;
-            final CategoryAdapter adapter = tab.adapter;
-            final LocalDatabase database = (LocalDatabase) tab.viewModel.repository.source;
+            final TabCategoryAdapter adapter = tab.adapter;
+            final WallpaperDao database = (WallpaperDao) tab.viewModel.repository.source;
             final ArrayList<ModaCategory> categories;
             // Database reads are serialized on the LocalDatabase class monitor; the cursor is
             // opened and closed inside it.
-            synchronized (LocalDatabase.class) {
+            synchronized (WallpaperDao.class) {
                 categories = new ArrayList<>();
                 final StringBuilder sb = new StringBuilder();
                 // Only categories whose permission is at or below the current permission level are
@@ -55,7 +55,7 @@ public final class CategoryRefreshTask implements Runnable {
             // View.GONE for the loading view.
             adapter.items = categories;
             adapter.notifyDataSetChanged();
-            tab.binding.loadingView.setVisibility(8);
+            tab.binding.progress.setVisibility(8);
             final int default_TYPE = BlapFragmentTabCategory.DEFAULT_TYPE;
         }
         else {

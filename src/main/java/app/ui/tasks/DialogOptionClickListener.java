@@ -3,7 +3,7 @@ package app.ui.tasks;
 import android.content.Context;
 import android.view.View;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import top.sexy.beauty.wallpapers.belta.BelwUtil;
 import top.sexy.beauty.wallpapers.belta.CompatHelper;
@@ -21,11 +21,11 @@ import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapRandomM2
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final Context context;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final int option;
     public final BlapFragmentTabClass tab;
     
-    public DialogOptionClickListener(final AppDialog dialog, final Context context, final BlapFragmentTabClass tab, final int option) {
+    public DialogOptionClickListener(final AlertDialog dialog, final Context context, final BlapFragmentTabClass tab, final int option) {
         this.option = option;
         this.dialog = dialog;
         this.context = context;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import top.sexy.beauty.wallpapers.belta.BelwUtil;
 import top.sexy.beauty.wallpapers.belta.CompatHelper;
@@ -26,12 +26,12 @@ import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapRandomM2
  */
 public final class RatingClickListener implements View.OnClickListener {
     public final Context context;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final AppCompatRatingBar ratingBar;
     public final BlapFragmentTabClass tab;
     public final BlapFragmentTabClass nextTab;
     
-    public RatingClickListener(final BlapFragmentTabClass tab, final AppCompatRatingBar ratingBar, final Context context, final AppDialog dialog, final BlapFragmentTabClass nextTab) {
+    public RatingClickListener(final BlapFragmentTabClass tab, final AppCompatRatingBar ratingBar, final Context context, final AlertDialog dialog, final BlapFragmentTabClass nextTab) {
         this.tab = tab;
         this.ratingBar = ratingBar;
         this.context = context;

@@ -7,8 +7,7 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.ActivityStarter;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivitySearchResult;
@@ -79,8 +78,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 						intent = new Intent(this.context, BelwActivitySearchResultM2.class);
 					}
 					intent.putExtra("searchWpsmKeywordsSql", s);
-					final Object sharedObject = ContextHelper.sharedObject;
-					ActivityStarter.startActivity(this.context, intent, null);
+					ContextCompat.startActivity(this.context, intent, null);
 				}
 				else {
 					// Without openResults and without a tab the condition is discarded.

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.Executors;
 
+import app.action.TaskRunner;
+
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
 
 /**
@@ -88,7 +90,7 @@ public final class TabClassPageTask implements Runnable {
                             tab.hideAds = true;
                             final Context context = tab.getContext();
                             if (context != null) {
-                                tab.mainHandler.post(new androidx.appcompat.widget.j_2(15, tab, context));
+                                tab.mainHandler.post(new TaskRunner(15, tab, context));
                             }
                         }
                     }

@@ -26,15 +26,15 @@ public final class TabClassViewTask implements Runnable {
         switch (this.mode) {
             default: {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                this.tab.binding.x.setVisibility(8);
+                this.tab.binding.emptyText.setVisibility(8);
                 break;
             }
             case 2: {
-                this.tab.binding.z.setVisibility(8);
+                this.tab.binding.loadingGroup.setVisibility(8);
                 break;
             }
             case 1: {
-                this.tab.binding.z.setVisibility(0);
+                this.tab.binding.loadingGroup.setVisibility(0);
                 break;
             }
             case 0: {
@@ -42,13 +42,13 @@ public final class TabClassViewTask implements Runnable {
                 // pendingRefresh is set only when it is built.
                 final FragmentActivity activity = this.tab.getActivity();
                 if (activity != null) {
-                    final androidx.databinding.e_2 binding = this.tab.binding;
+                    final androidx.databinding.ViewDataBinding binding = this.tab.binding;
                     if (binding == null) {
                         return;
                     }
                     final int fragmentId = this.tab.fragmentId;
                     final View container = binding.j;
-                    (this.tab.adManager = new BannerHolder(activity, container, fragmentId)).load();
+                    (this.tab.adManager = new BannerHolder(activity, container, fragmentId)).loadBanner();
                     this.tab.pendingRefresh = true;
                 }
                 break;

@@ -2,13 +2,13 @@ package app.wallpaper.handlers;
 
 import android.view.View;
 
-import app.action.t_2;
+import androidx.appcompat.app.AlertDialog;
 
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
 
 public final class DialogButtonListener implements View.OnClickListener {
 
-    public DialogButtonListener(BelwActivityTabs activity, t_2 alertDialog, int action) {
+    public DialogButtonListener(BelwActivityTabs activity, AlertDialog alertDialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = alertDialog;
@@ -37,6 +37,6 @@ public final class DialogButtonListener implements View.OnClickListener {
     }
 
     public final BelwActivityTabs activity;
-    public final t_2 dialog;
+    public final AlertDialog dialog;
     public final int action;
 }

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import app.action.t_2;
+import androidx.appcompat.app.AlertDialog;
 
-import top.sexy.beauty.wallpapers.belta.AppPreferences;
+import top.sexy.beauty.wallpapers.belta.CompatHelper;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
 
 /**
@@ -18,7 +18,7 @@ import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
  */
 public final class RatingClickListener implements View.OnClickListener {
 
-    public RatingClickListener(BelwActivityTabs activity, AppCompatRatingBar bar, t_2 alertDialog, int action) {
+    public RatingClickListener(BelwActivityTabs activity, AppCompatRatingBar bar, AlertDialog alertDialog, int action) {
         this.action = action;
         this.activity = activity;
         this.ratingBar = bar;
@@ -46,7 +46,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 }
                 dialog.dismiss();
                 // Rated is recorded every time, whatever the score and whether the store opened.
-                AppPreferences.getInstance(activity).setRated();
+                CompatHelper.getInstance(activity).setAppRated();
                 break;
             default:
                 if (ratingBar.getRating() >= 3.0F) {
@@ -61,13 +61,13 @@ public final class RatingClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Thanks for your ratings", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
-                AppPreferences.getInstance(activity).setRated();
+                CompatHelper.getInstance(activity).setAppRated();
                 break;
         }
     }
     
     public final AppCompatRatingBar ratingBar;
-    public final t_2 dialog;
+    public final AlertDialog dialog;
     public final BelwActivityTabs activity;
     public final int action;
 }

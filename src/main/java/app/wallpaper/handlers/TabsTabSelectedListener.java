@@ -36,8 +36,8 @@ public final class TabsTabSelectedListener implements TabLayout.OnTabSelectedLis
             ((ImageView) customView.findViewById(2131231251)).setSelected(true);
         }
         // position indexes titles and fragments directly, so both need an entry for every tab.
-        activity.setTitle(activity.titles[position]);
-        activity.currentFragment = (Fragment) activity.fragments.get(position);
+        activity.setTitle(activity.tabTitleIds[position]);
+        activity.currentFragment = (Fragment) activity.tabFragments.get(position);
     }
 
     @Override

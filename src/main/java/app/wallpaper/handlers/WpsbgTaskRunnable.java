@@ -2,6 +2,8 @@ package app.wallpaper.handlers;
 
 import android.widget.Toast;
 
+import app.action.TaskRunner;
+
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 
 /* Runnable implementation for handling wallpaper messages from a task. */
@@ -22,7 +24,7 @@ public final class WpsbgTaskRunnable implements Runnable {
         switch (action) {
             case 0:
                 boolean result = activity.viewModel.prepareFile(activity.fileName);
-                activity.mainHandler.post(new com.google.android.material.internal.c_2(1, activity, result));
+                activity.mainHandler.post(new TaskRunner(1, activity, result));
                 break;
             case 1:
                 activity.showErrorLayout();

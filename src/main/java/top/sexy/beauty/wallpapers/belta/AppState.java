@@ -8,12 +8,14 @@ import top.sexy.beauty.wallpapers.belta.moda.ModaSettings;
 public abstract class AppState {
 
     public static ModaSettings modaSettings = new ModaSettings();
+    /** The same settings object as modaSettings; the settings listener sets both. */
+    public static ModaSettings config = modaSettings;
 
     public static boolean firstLaunch = true;
 
     public static int screenCounter;
 
-    public static UnlockCountdownTimer unlockTimer;
+    public static UnlockCountdownTimer appTimer;
     public static boolean pendingUnlock;
     public static boolean pendingSettings;
 
@@ -38,5 +40,10 @@ public abstract class AppState {
     public static String packageName;
 
     public static int clickCount = 0;
+
+    /** Package promoted by the update notice; null or blank means this app itself. */
+    public static String getMarketId() {
+        return modaSettings.getMarketId();
+    }
 
 }

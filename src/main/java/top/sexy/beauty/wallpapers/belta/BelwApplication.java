@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -26,7 +26,7 @@ import listener.AdShowListener;
  * shows or loads the app open ad.
  */
 public class BelwApplication extends Application
-        implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.e_2 {
+        implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.DefaultLifecycleObserver {
 
     public AppOpenAdManager adManager;
     public Activity currentActivity;
@@ -52,7 +52,7 @@ public class BelwApplication extends Application
             MobileAds.initialize(getApplicationContext(), new AdInitListener());
 
             // Observe the process lifecycle to show the app open ad
-            H_2.k.h.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             AppState.adShowing = false;
             adManager = new AppOpenAdManager(this);
         } catch (Exception e) {
@@ -104,13 +104,13 @@ public class BelwApplication extends Application
     @Override public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
     @Override public final void onActivityDestroyed(Activity activity) {}
 
-    @Override public final void a(t_2 owner) {}
+    @Override public final void onCreate(LifecycleOwner owner) {}
 
-    @Override public final void b(t_2 owner) {}
+    @Override public final void onResume(LifecycleOwner owner) {}
 
-    @Override public final void d(t_2 owner) {}
-    @Override public final void e(t_2 owner) {}
-    @Override public final void f(t_2 owner) {}
+    @Override public final void onPause(LifecycleOwner owner) {}
+    @Override public final void onStop(LifecycleOwner owner) {}
+    @Override public final void onDestroy(LifecycleOwner owner) {}
 
     /**
      * Shows a loaded ad on the current activity if it is still fresh; otherwise it requests a new
@@ -118,7 +118,7 @@ public class BelwApplication extends Application
      * while an ad is showing.
      */
     @Override
-    public final void g(t_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         AppOpenAdManager manager = this.adManager;
         Activity activity = currentActivity;
         AdShowListener showListener = new AdShowListener(manager);

@@ -33,7 +33,7 @@ import binding.FragmentMoreBindingImpl;
  * Maps this module's layout resource ids to their data binding classes. The constants 1 to 17
  * serve only as switch keys.
  */
-public class DataBinderMapperImpl extends androidx.databinding.a {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     private final static int LAYOUT_ABELADAPTERCATEGORYLIST = 1;
     private final static int LAYOUT_ABELADAPTERMORE = 2;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
      */
     @Override
     public final List a() {
-        ArrayList<androidx.databinding.a> result = new ArrayList<>(1);
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
      * "layout/<name>_0" value, which means the view came from another layout.
      */
     @Override
-    public final androidx.databinding.e_2 b(View view, int layoutId) {
+    public final androidx.databinding.ViewDataBinding b(View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -107,8 +107,8 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                     if ("layout/abel_adapter_category_list_0".equals(tag)) {
                         // 3 is the number of views collected from the layout. Indexes 0 to 2 hold
                         // the root, image and text, matching the casts below.
-                        Object[] bindings = androidx.databinding.e_2.f0(view, 3, null,
-                                CategoryItemBindingImpl.viewsWithIds);
+                        Object[] bindings = androidx.databinding.ViewDataBinding.f0(view, 3, null,
+                                CategoryItemBindingImpl.VIEW_IDS);
                         CategoryItemBindingImpl binding = new CategoryItemBindingImpl(null, view,
                                 (SimpleDraweeView) bindings[1], (ConstraintLayout) bindings[0],
                                 (TextView) bindings[2]);
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
                         binding.dirtyFlags = -1L;
                         // The layout tags on the bound views are cleared once those views have
                         // been collected.
-                        binding.image.setTag(null);
+                        binding.imageView.setTag(null);
                         binding.rootLayout.setTag(null);
                         // Tag id under which the binding is stored on its root view
                         view.setTag(2131230890, binding);
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends androidx.databinding.a {
      * this always returns null.
      */
     @Override
-    public final androidx.databinding.e_2 c(View[] views, int layoutId) {
+    public final androidx.databinding.ViewDataBinding c(View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import compat.ActivityStarter;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+
 import listener.AdShowListener;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFirst;
@@ -49,8 +49,7 @@ public final class FullScreenAdListener extends FullScreenContentCallback {
                 Intent intent = new Intent(app.currentActivity, BelwActivityTabs.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Activity current = app.currentActivity;
-                Object lock = ContextHelper.LOCK;
-                ActivityStarter.startActivity(current, intent, null);
+                ContextCompat.startActivity(current, intent, null);
             }
         }
     }

@@ -34,11 +34,11 @@ public class NbelOkHttp {
         // Each call creates a new request queue.
         Volley.newRequestQueue(activity).add(new StringRequest(url,
                 new SettingsResponseListener(this, key, activity),
-                new SettingsErrorListener(this, source, activity, key, limit)));
+                new SettingsLoadErrorListener(this, source, activity, key, limit)));
     }
 
 
-    public void doGetPlusRatingsLink(Activity activity, String url) {
+    public void doGetPlusRatingsLink(Context activity, String url) {
         Volley.newRequestQueue(activity).add(new StringRequest(url,
                 new PlusRatingsListener(this),
                 new PlusRatingsErrorListener(this)));
@@ -54,7 +54,7 @@ public class NbelOkHttp {
         if (fragment != null) {
             Context context = fragment.getContext();
             if (context != null) {
-                fragment.loading = true;
+                fragment.paused = true;
                 fragment.notifyDataChanged();
                 Volley.newRequestQueue(context).add(new StringRequest(
                         url,

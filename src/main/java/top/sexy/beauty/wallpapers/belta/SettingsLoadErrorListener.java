@@ -2,10 +2,10 @@ package top.sexy.beauty.wallpapers.belta;
 
 import android.app.Activity;
 
-import com.android.volley.A_2;
-import com.android.volley.w_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SettingsLoadErrorListener implements w_2 {
+public final class SettingsLoadErrorListener implements Response.ErrorListener {
     public final NbelOkHttp http;
     public final int attempt;
     public final Activity activity;
@@ -25,7 +25,7 @@ public final class SettingsLoadErrorListener implements w_2 {
      * more request is made only while settingsCode is non-negative, with -1 in its old slot.
      */
     @Override
-    public final void onErrorResponse(A_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         if (attempt < 2) {
             BelwUtil.getInstance().npwLoadSettingsLink(activity, this.http, "settings/settings.json", retryLimit, settingsCode, attempt + 1);
         } else if (settingsCode >= 0) {

@@ -14,7 +14,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
     /**
      * 600000 ms is 10 minutes.
      */
-    public static long unlockDurationMillis = 600000L;
+    public static long defaultMillis = 600000L;
     public boolean finishedFlag;
     public static long lastTickTime;
     public static boolean isFinishing;

@@ -1,15 +1,14 @@
 package top.sexy.beauty.wallpapers.belta;
 
-import com.android.volley.A_2;
-import com.android.volley.w_2;
-import com.android.volley.x_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
-import m2tasks.TabClassM2ViewTask;
+import app.grid.GridUiTask;
 import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
 import top.sexy.beauty.wallpapers.belta.moda.ModaWpsmList;
 
-public final class WpsmListM2ResponseListener implements x_2, w_2 {
+public final class WpsmListM2ResponseListener implements Response.Listener, Response.ErrorListener {
     public final int page;
     public final BlapFragmentTabClassM2 tab;
     public final NbelOkHttp http;
@@ -48,7 +47,7 @@ public final class WpsmListM2ResponseListener implements x_2, w_2 {
                 if (modaWpsmList != null && modaWpsmList.b() > 0
                         && modaWpsmList.a() != null && !modaWpsmList.a().isEmpty()) {
                     if (!currentTab.pendingRefresh) {
-                        currentTab.mainHandler.post(new TabClassM2ViewTask(currentTab, 0));
+                        currentTab.mainHandler.post(new GridUiTask(currentTab, 0));
                     }
                     currentTab.setupAds();
                     int size = modaWpsmList.a().size();
@@ -59,7 +58,7 @@ public final class WpsmListM2ResponseListener implements x_2, w_2 {
                     }
 
                     currentTab.setItems(modaWpsmList.a());
-                    currentTab.mainHandler.post(new TabClassM2ViewTask(currentTab, 4));
+                    currentTab.mainHandler.post(new GridUiTask(currentTab, 4));
 
                 } else if (currentTab.isListEmpty()) {
                     currentTab.showNoResults("No wallpapers found.");
@@ -86,7 +85,7 @@ public final class WpsmListM2ResponseListener implements x_2, w_2 {
      * Retries while page is below 2, keeping refresh and retryCount; otherwise only clears paused.
      */
     @Override
-    public final void onErrorResponse(A_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         final BlapFragmentTabClassM2 currentTab = this.tab;
 
         currentTab.postRefresh();

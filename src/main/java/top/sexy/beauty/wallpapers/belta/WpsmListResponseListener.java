@@ -1,15 +1,14 @@
 package top.sexy.beauty.wallpapers.belta;
 
-import com.android.volley.A_2;
-import com.android.volley.w_2;
-import com.android.volley.x_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 import app.ui.tasks.TabClassViewTask;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
 import top.sexy.beauty.wallpapers.belta.moda.ModaWpsmList;
 
-public final class WpsmListResponseListener implements x_2, w_2 {
+public final class WpsmListResponseListener implements Response.Listener, Response.ErrorListener {
     public final int page;
     public final BlapFragmentTabClass tab;
     public final NbelOkHttp http;
@@ -96,7 +95,7 @@ public final class WpsmListResponseListener implements x_2, w_2 {
      * Retries only while page is below 2; otherwise currentPage steps back and paused is cleared.
      */
     @Override
-    public final void onErrorResponse(A_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         final BlapFragmentTabClass currentTab = this.tab;
         currentTab.postRefresh();
         int p = this.page;

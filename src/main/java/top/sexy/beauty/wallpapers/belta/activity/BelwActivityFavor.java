@@ -101,7 +101,7 @@ public class BelwActivityFavor extends BelwActivityMain {
 				// Reload the page that is now current, so it reflects the removal.
 				final int page = fragment.currentPage;
 				fragment.loadPage(page, 1, false);
-				fragment.selectPage(page);
+				fragment.showPage(page);
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
-import adapter.ItemAdapter;
+import app.grid.WallpaperGridAdapter;
 
 import java.util.List;
 
@@ -66,18 +66,18 @@ public class BelwActivityFavorM2 extends BelwActivityMain {
 			final int position = data.getIntExtra("position", -1);
 			// isFav defaults to true, so a reply without that extra leaves the list as is.
 			if (!data.getBooleanExtra("isFav", true)) {
-				final List items = fragment.adapter.items;
+				final List items = fragment.adapter2.items;
 				if (items != null) {
 					final int size = items.size();
 					// This check runs before the removal. A size of 1 means this removal empties
 					// the list.
 					if (size == 1) {
-						fragment.showEmptyMessage("You have yet to select any wallpapers as your favorites.");
+						fragment.showNoResults("You have yet to select any wallpapers as your favorites.");
 					}
 					// A missing position reads as -1 and fails this check, so nothing is removed.
 					if (position >= 0 && position < size) {
 						// Drop the unfavorited wallpaper from the list.
-						final ItemAdapter adapter = fragment.adapter;
+						final WallpaperGridAdapter adapter = fragment.adapter2;
 						final List adapterItems = adapter.items;
 						// The bounds are checked again against the list the adapter holds right
 						// now.
@@ -85,7 +85,7 @@ public class BelwActivityFavorM2 extends BelwActivityMain {
 							adapter.items.remove(position);
 						}
 						// Redraw the list only after it has changed.
-						fragment.adapter.notifyDataSetChanged();
+						fragment.adapter2.notifyDataSetChanged();
 					}
 				}
 			}

@@ -34,7 +34,7 @@ public class BelwActivityMain extends AppCompatActivity {
         }
         if (millis > 0L) {
           final UnlockCountdownTimer timer = new UnlockCountdownTimer(millis, 2000L);
-          timer.finished = false;
+          timer.finishedFlag = false;
           timer.context = this;
           AppState.appTimer = timer;
           timer.start();
@@ -49,11 +49,11 @@ public class BelwActivityMain extends AppCompatActivity {
     if (startedCount == 0) {
       // Remaining time is saved only while finishing is set. The flag is cleared once the time is
       // stored.
-      if (UnlockCountdownTimer.finishing) {
+      if (UnlockCountdownTimer.isFinishing) {
         final UnlockCountdownTimer timer = AppState.appTimer;
         if (timer != null) {
           timer.cancel();
-          UnlockCountdownTimer.finishing = false;
+          UnlockCountdownTimer.isFinishing = false;
           final CompatHelper helper = CompatHelper.getInstance(timer.context);
           final long millisUntilFinished = timer.millisUntilFinished;
           ((SharedPreferences) helper.preferences).edit()

@@ -22,7 +22,7 @@ public class BelwActivityMore extends BelwActivityMain {
 
 		// DataBindingUtil sets the content view and returns the binding. The toolbar is read from
 		// that binding.
-		final ToolbarLayoutBinding rootBinding = DataBindingUtil.setContentView(this, R.layout.belcw_activity_common);
+		final ToolbarLayoutBinding rootBinding = DataBindingUtil.setContentView(this, R.layout.belcw_activity_more);
 
 		setSupportActionBar(rootBinding.toolbar);
 		final ActionBar actionBar = getSupportActionBar();

@@ -1,14 +1,10 @@
 package top.sexy.beauty.wallpapers.belta.activity;
 
-import H0.o_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import J0.a;
-
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,14 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.action.b_2;
-import app.action.d_2;
-import app.action.r_2;
-import app.action.s_2;
-import app.action.t_2;
+import app.action.ScreenClickListener;
 
 import binding.MainTabsBinding;
 
@@ -40,16 +33,11 @@ import app.wallpaper.handlers.TabsTabSelectedListener;
 
 import ads.InterstitialManager;
 
-import com.google.android.material.datepicker.e_2;
 import com.google.android.material.tabs.TabLayout;
-
-import h.j_2;
 
 import adapters.TabsPagerAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -85,103 +73,41 @@ public class BelwActivityTabs extends BelwActivityMain {
     public final int[] tabIcons = {R.drawable.ic_tab_new, R.drawable.ic_tab_hot, R.drawable.ic_tab_random};
     public final int[] tabTitleIds = {R.string.tab_title_new, R.string.tab_title_hot, R.string.tab_title_random};
     public Fragment currentFragment;
-    public o_2 mixpanel;
+    public MixpanelAPI mixpanel;
     public boolean versionChanged = false;
 
-    public final e_2 stateListener = new e_2(this, 1);
+    public final ScreenClickListener stateListener = new ScreenClickListener(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mainBinding = (MainTabsBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        this.mainBinding = (MainTabsBinding) DataBindingUtil.setContentView(this, R.layout.belcw_activity_tabs);
         // Look up or create the Mixpanel instance for the application context
-        HashMap instanceMap = o_2.k;
-        o_2 instance;
-        // The whole lookup runs under the lock on the shared map, so concurrent callers never
-        // create two instances for the same key pair.
-        synchronized (instanceMap) {
-            Context applicationContext = getApplicationContext();
-            if (o_2.m == null) {
-                o_2.m = o_2.l.e(this, "com.mixpanel.android.mpmetrics.ReferralInfo", null);
-            }
-            // Instances are keyed first by this token string, then by context, giving at most one
-            // instance per pair.
-            Map contextInstances = (Map) instanceMap.get("YOUR_MIXPANEL_TOKEN");
-            if (contextInstances == null) {
-                contextInstances = new HashMap<>();
-                instanceMap.put("YOUR_MIXPANEL_TOKEN", contextInstances);
-            }
-            // Keyed by the application context, not the activity, so a recreated activity gets the
-            // same instance back.
-            instance = (o_2) contextInstances.get(applicationContext);
-            if (instance == null) {
-                PackageManager packageManager = applicationContext.getPackageManager();
-                String packageName = applicationContext.getPackageName();
-                if (packageManager != null && packageName != null) {
-                    // 0 is PERMISSION_GRANTED. Without INTERNET, no instance is created and
-                    // nothing is cached, so every onCreate checks again.
-                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
-                        a.Y("MixpanelAPI.ConfigurationChecker",
-                                "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!");
-                        if (a.T(4)) {
-                            Log.i("MixpanelAPI.ConfigurationChecker",
-                                    "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />");
-                        }
-                    } else {
-                        instance = new o_2(applicationContext, o_2.m);
-                        o_2.h(this, instance);
-                        contextInstances.put(applicationContext, instance);
-                    }
-                } else {
-                    a.Y("MixpanelAPI.ConfigurationChecker",
-                            "Can't check configuration when using a Context with null packageManager or packageName");
-                }
-            }
-            o_2.b(this);
-        }
+        MixpanelAPI instance = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
         // This stays null when INTERNET is missing or the package info is unavailable. The try
         // block below then fails and only prints the stack trace.
         this.mixpanel = instance;
         try {
             JSONObject properties = new JSONObject();
             properties.put("Signup Type", "Referral");
-            o_2 mixpanelVar = this.mixpanel;
-            // "Signed Up" is tracked only when g() returns false.
-            if (!mixpanelVar.g()) {
-                mixpanelVar.i("Signed Up", properties, false);
+            MixpanelAPI mixpanelVar = this.mixpanel;
+            // "Signed Up" is tracked only while tracking is not opted out.
+            if (!mixpanelVar.hasOptedOutTracking()) {
+                mixpanelVar.track("Signed Up", properties);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        k(this.mainBinding.toolbar);
-        b_2 actionBar = i();
+        setSupportActionBar(this.mainBinding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.p();
-            actionBar.r(this.tabTitleIds[0]);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
+            actionBar.setTitle(this.tabTitleIds[0]);
             DrawerToggleListener toggle = new DrawerToggleListener(this, this.mainBinding.drawerLayout, this.mainBinding.toolbar);
             // Sync the drawer indicator with the current state of the start drawer
-            DrawerLayout drawerLayout = toggle.b;
-            // 8388611 is Gravity.START. Offset 1 means open and 0 means closed, so the icon
-            // matches the drawer state even after recreation.
-            View drawerView = drawerLayout.e(8388611);
-            toggle.a(drawerView != null && DrawerLayout.n(drawerView) ? 1.0F : 0.0F);
-            if (toggle.e) {
-                j_2 slider = toggle.c;
-                View startDrawer = drawerLayout.e(8388611);
-                int contentDescription = startDrawer != null && DrawerLayout.n(startDrawer) ? toggle.g : toggle.f;
-                boolean warned = toggle.h;
-                d_2 delegate = toggle.a;
-                // The hidden-navigation-icon warning is logged at most once per toggle, because h
-                // is set right after.
-                if (!warned && !delegate.b()) {
-                    Log.w("ActionBarDrawerToggle",
-                            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    toggle.h = true;
-                }
-                delegate.a(slider, contentDescription);
-            }
-            this.mainBinding.drawerLayout.a(toggle);
+            toggle.syncState();
+            this.mainBinding.drawerLayout.addDrawerListener(toggle);
         }
         this.mainBinding.setClickListener(this.stateListener);
         // A negative unlock level skips all countdown and unlock handling.
@@ -260,7 +186,7 @@ public class BelwActivityTabs extends BelwActivityMain {
         tabFragments.add(tabRandom);
         tabTitles.add(getString(R.string.tab_title_random));
         // The two lists must have the same length when handed to the adapter.
-        TabsPagerAdapter mAdapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, u.e());
+        TabsPagerAdapter mAdapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, getSupportFragmentManager());
         this.mainBinding.viewPager.setAdapter(mAdapter);
         // A limit of 3 keeps every page of a three-tab pager alive, so fragments are not torn down
         // while swiping.
@@ -288,15 +214,15 @@ public class BelwActivityTabs extends BelwActivityMain {
             // messages.
             if (!interstitialManager.requesting) {
                 interstitialManager.requesting = true;
-                InterstitialManager.shownFlag = false;
-                InterstitialManager.shownCount = 0;
+                InterstitialManager.interstitial_flag_check = false;
+                InterstitialManager.interstitial_count = 0;
                 interstitialManager.retryCount = 0;
                 // The pending message 2 is removed before resending, so only one is queued.
                 interstitialManager.handler.removeMessages(2);
-                interstitialManager.handler.sendEmptyMessageDelayed(2, InterstitialManager.intervalMillis);
+                interstitialManager.handler.sendEmptyMessageDelayed(2, InterstitialManager.interval_ms);
                 // Message 6 fires 15 s before message 2. For example, 60000 ms gives 45000 ms.
                 // Intervals under 15000 are clamped to 0.
-                int earlyDelay = InterstitialManager.intervalMillis - 15000;
+                int earlyDelay = InterstitialManager.interval_ms - 15000;
                 long delay = earlyDelay < 0 ? 0 : earlyDelay;
                 interstitialManager.handler.sendEmptyMessageDelayed(6, delay);
             }
@@ -306,7 +232,7 @@ public class BelwActivityTabs extends BelwActivityMain {
             // The notice shows when the configured update version is at least the installed one.
             // For example, config 41 with installed 40 or 41 shows it, and 0 never does.
             if (AppState.config.getUpdateVersionCode() >= currentVersionCode) {
-                s_2 alertDialog = new s_2(this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 alertDialog.setTitle("Notice");
                 alertDialog.setMessage(AppState.config.getUpdateMessage());
                 alertDialog.setPositiveButton("Download", new ActionDialogListener(this, 0));
@@ -322,7 +248,7 @@ public class BelwActivityTabs extends BelwActivityMain {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key opens the rating / exit dialog
         if (keyCode == 4 && event.getAction() == 0) {
-            final t_2 alertDialog = new s_2(this).create();
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             View mContentView = LayoutInflater.from(this).inflate(R.layout.dialog_popup_rating, null, false);
             TextView textViewCancel = (TextView) mContentView.findViewById(R.id.popupCancel);
             TextView textViewLater = (TextView) mContentView.findViewById(R.id.popupLater);
@@ -340,10 +266,7 @@ public class BelwActivityTabs extends BelwActivityMain {
             }
             textViewRate.setOnClickListener(new RatingClickListener(this, ratingBar, alertDialog, 1));
             textViewNever.setOnClickListener(new DialogButtonListener(this, alertDialog, 3));
-            r_2 controller = alertDialog.c;
-            controller.h = mContentView;
-            controller.i = 0;
-            controller.n = false;
+            alertDialog.setView(mContentView);
             alertDialog.show();
             return true;
         }
@@ -370,9 +293,9 @@ public class BelwActivityTabs extends BelwActivityMain {
      */
     @Override
     public final void setTitle(int titleId) {
-        b_2 actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(titleId);
+            actionBar.setTitle(titleId);
         }
     }
 }

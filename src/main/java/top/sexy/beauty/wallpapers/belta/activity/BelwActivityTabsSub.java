@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.action.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.wallpaper.handlers.TabsSubTabSelectedListener;
 
@@ -41,7 +41,7 @@ public class BelwActivityTabsSub extends BelwActivityMain {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.belcw_activity_tabs);
         Intent intent = getIntent();
         // Stays -1 when there is no intent or no extra, and is passed to the action bar unchanged.
         int intentTitle = -1;
@@ -52,12 +52,12 @@ public class BelwActivityTabsSub extends BelwActivityMain {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         this.viewPager = (ViewPager) findViewById(R.id.view_pager);
-        k(toolbar);
-        b_2 actionBar = i();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.p();
-            actionBar.r(intentTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.show();
+            actionBar.setTitle(intentTitle);
         }
         BlapFragmentTabClass tab_new = new BlapFragmentFlapNewSub(0);
         tab_new.setOrder("_id", 1);
@@ -73,7 +73,7 @@ public class BelwActivityTabsSub extends BelwActivityMain {
         tab_random.setOrder("rand()", 3);
         this.tabFragments.add(tab_random);
         this.tabTitles.add(getString(R.string.tab_title_random));
-        TabsPagerAdapter adapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, u.e());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, getSupportFragmentManager());
         this.viewPager.setAdapter(adapter);
         this.viewPager.setOffscreenPageLimit(3);
         this.tabLayout.setupWithViewPager(this.viewPager);

@@ -24,13 +24,14 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.google.android.material.datepicker.e_2;
+import androidx.core.app.ActivityCompat;
 
-import app.action.s_2;
+import app.action.ScreenClickListener;
+import androidx.appcompat.app.AlertDialog;
 
 import app.binding.WallpaperDetailBinding;
 
-import cache.AppCacheKeyFactory;
+import cache.PackageCacheKeyFactory;
 
 import app.wallpaper.handlers.ActionDialogListener;
 import app.wallpaper.handlers.DialogDismissListener;
@@ -41,7 +42,7 @@ import app.wallpaper.handlers.WpsbgTaskRunnable;
 
 import ads.BannerHolder;
 
-import viewmodel.ViewModelFactory;
+import viewmodels.ViewModelFactory;
 import viewmodel.WallpaperViewModel;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
     public WallpaperViewModel viewModel;
     public boolean pendingPermission = false;
 
-    public final e_2 refreshListener = new e_2(this, 2);
+    public final ScreenClickListener refreshListener = new ScreenClickListener(this, 2);
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -89,7 +90,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             this.imagePosition = intent.getIntExtra("position", -1);
             this.fragmentId = intent.getIntExtra("fragmentID", -1);
         }
-        this.binding = (WallpaperDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_wpsbg);
+        this.binding = (WallpaperDetailBinding) DataBindingUtil.setContentView(this, R.layout.fbel_fragment_wpsbg);
         ProgressDrawable progressDrawable = new ProgressDrawable(this, 0);
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
         this.binding.photoView.setHierarchy(hierarchy);
@@ -131,10 +132,10 @@ public class BelwActivityWpsbg extends BelwActivityMain {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PERMISSION_GRANTED. On denial on API 23+, a toast is shown when b_2.f returns true;
+        // 0 is PERMISSION_GRANTED. On denial on API 23+, a toast is shown when a rationale is due;
         // otherwise a dialog leads to settings.
         if (grantResults[0] != 0) {
-            if (Build.VERSION.SDK_INT < 23 || !com.google.android.material.internal.b_2.f(this)) {
+            if (Build.VERSION.SDK_INT < 23 || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 showPermissionDialog();
             } else {
                 Toast.makeText(this, (int) R.string.storage_access_denied, Toast.LENGTH_SHORT).show();
@@ -197,7 +198,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             File imageFile2 = null;
             // The key must be built exactly as it was when the image was loaded, or the cache
             // lookup misses.
-            CacheKey cacheKey = AppCacheKeyFactory.getInstance(activity.getPackageName()).getEncodedCacheKey(imageRequest, this);
+            CacheKey cacheKey = PackageCacheKeyFactory.getInstance(activity.getPackageName()).getEncodedCacheKey(imageRequest, this);
             // Copy straight from Fresco's disk cache when the image is already there
             if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey)) {
                 imageFile2 = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey)).getFile();
@@ -235,7 +236,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
     }
 
     public final void showPermissionDialog() {
-        s_2 alertDialog = new s_2(this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("Permission Settings");
         alertDialog.setMessage((int) R.string.storage_access_denied);
         alertDialog.setPositiveButton("Go Settings", new ActionDialogListener(this, 1));

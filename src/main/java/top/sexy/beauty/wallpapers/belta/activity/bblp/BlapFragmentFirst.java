@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,7 +49,7 @@ extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         splashShown = false;
-        return ((FragmentFirstBinding) b_2.c(layoutInflater, R.layout.fragment_first, viewGroup)).j;
+        return ((FragmentFirstBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_first, viewGroup, false)).j;
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.a;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.action.ItemClickListener;
 import app.action.TaskRunner;
 import bindings.FragmentMoreBinding;
 
@@ -36,7 +36,7 @@ extends Fragment {
     public MoreAdapter adapter;
     public MoreViewModel viewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final a itemListener = new a(this, 6);
+    public final ItemClickListener itemListener = new ItemClickListener(this, 6);
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
@@ -55,9 +55,9 @@ extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentMoreBinding) b_2.c(layoutInflater, R.layout.fragment_more, viewGroup);
+        this.binding = (FragmentMoreBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_more, viewGroup, false);
         this.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         MoreAdapter moreAdapter = new MoreAdapter();
         moreAdapter.fragment = this;

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.a;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.action.ItemClickListener;
 import bindings.FragmentTabCategoryBinding;
 import app.ui.tasks.CategoryRefreshTask;
 
@@ -36,17 +36,17 @@ extends Fragment {
     public FragmentTabCategoryBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean loading = false;
-    public final a itemListener = new a(this, 7);
+    public final ItemClickListener itemListener = new ItemClickListener(this, 7);
     public TabCategoryViewModel viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentTabCategoryBinding) b_2.c(layoutInflater, R.layout.fragment_tab_category, viewGroup);
+        this.binding = (FragmentTabCategoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_category_list, viewGroup, false);
         TabCategoryAdapter tabCategoryAdapter = new TabCategoryAdapter();
         tabCategoryAdapter.listener = this.itemListener;
         this.adapter = tabCategoryAdapter;
         this.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.binding.recyclerView.setAdapter(this.adapter);
         return this.binding.j;

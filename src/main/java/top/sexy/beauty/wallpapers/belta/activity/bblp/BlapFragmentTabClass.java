@@ -14,20 +14,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
-import androidx.appcompat.widget.j_2;
-import androidx.constraintlayout.core.state.a;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.material.datepicker.e_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.AppDialog;
-import common.AppDialogBuilder;
+import app.action.ItemClickListener;
+import app.action.ScreenClickListener;
+import app.action.TaskRunner;
 
 import app.binding.ScrollListBinding;
 
@@ -59,12 +60,6 @@ import top.sexy.beauty.wallpapers.belta.UnlockCountdownTimer;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
 import top.sexy.beauty.wallpapers.belta.moda.ModaWpsm;
-
-import launch.ActivityLauncher;
-import launch.LaunchCodes;
-
-import content.ActivityStarter;
-import content.OptionsHolder;
 
 import paging.PageShowTask;
 
@@ -102,9 +97,11 @@ extends Fragment {
     public boolean showTitles = true;
     public boolean viewModelReady = false;
     public boolean adLoaded = false;
-    public final e_2 clickListener = new e_2(this, 3);
+    /** Set once the banner has been built, so a later list response does not build it again. */
+    public boolean pendingRefresh = false;
+    public final ScreenClickListener clickListener = new ScreenClickListener(this, 3);
     public TabClassViewModel viewModel;
-    public final a itemCallback = new a(this, 8);
+    public final ItemClickListener itemCallback = new ItemClickListener(this, 8);
 
     /**
      * Does nothing when the fragment has no context.
@@ -112,12 +109,10 @@ extends Fragment {
     public static void showMessageDialog(BlapFragmentTabClass blapFragmentTabClass) {
         Context context = blapFragmentTabClass.getContext();
         if (context != null) {
-            AppDialog appDialog = new AppDialogBuilder(context).create();
+            AlertDialog appDialog = new AlertDialog.Builder(context).create();
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null, false);
             ((TextView)view.findViewById(R.id.dialog_ok_option)).setOnClickListener(new DialogOptionClickListener(appDialog, context, blapFragmentTabClass, 1));
-            appDialog.controller.customView = view;
-            appDialog.controller.customViewLayoutId = 0;
-            appDialog.controller.customViewSpacing = false;
+            appDialog.setView(view);
             appDialog.show();
         }
     }
@@ -128,7 +123,7 @@ extends Fragment {
     public static void showSearchDialog(BlapFragmentTabClass blapFragmentTabClass, Context context, boolean bl) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_search, null);
         TextInputEditText textInputEditText = (TextInputEditText)view.findViewById(R.id.search_box);
-        AppDialogBuilder appDialogBuilder = new AppDialogBuilder(context);
+        AlertDialog.Builder appDialogBuilder = new AlertDialog.Builder(context);
         appDialogBuilder.setView(view);
         appDialogBuilder.setPositiveButton("Search", new SearchDialogClickListener(blapFragmentTabClass, textInputEditText, bl, context));
         appDialogBuilder.setNegativeButton("No", new DialogDismissListener(2));
@@ -236,6 +231,14 @@ extends Fragment {
         }
     }
 
+    /**
+     * Called first on every list response: the no-results text hides until the response shows it
+     * again.
+     */
+    public void onLoadFinished() {
+        this.notifyEmpty();
+    }
+
     public void notifyEmpty() {
         this.mainHandler.post(new TabClassViewTask(this, 3));
     }
@@ -252,6 +255,13 @@ extends Fragment {
         }
         this.sortOrder = "DESC";
         this.showTitles = true;
+    }
+
+    /**
+     * The name the tab screens call configure by.
+     */
+    public final void setOrder(String sortColumn, int fragmentId) {
+        this.configure(sortColumn, fragmentId);
     }
 
     public boolean isListEmpty() {
@@ -321,9 +331,9 @@ extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ScrollListBinding)b_2.c(layoutInflater, R.layout.scroll_list, viewGroup);
+        this.binding = (ScrollListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_wpsm, viewGroup, false);
         this.getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 3);
         this.binding.recyclerView.setLayoutManager(gridLayoutManager);
         int id = this.fragmentId;
         // Ids 4 and 5 show no titles; this overrides the true that configure set.
@@ -338,7 +348,7 @@ extends Fragment {
         this.adapter = tabClassAdapter;
         this.binding.recyclerView.setAdapter(tabClassAdapter);
         View searchButton = this.binding.searchButton;
-        e_2 listener = this.clickListener;
+        ScreenClickListener listener = this.clickListener;
         searchButton.setOnClickListener(listener);
         this.binding.filterButton.setOnClickListener(listener);
         return this.binding.j;
@@ -367,7 +377,7 @@ extends Fragment {
     public final void showRatingDialog(BlapFragmentTabClass blapFragmentTabClass) {
         Context context = blapFragmentTabClass.getContext();
         if (context != null) {
-            AppDialog appDialog = new AppDialogBuilder(context).create();
+            AlertDialog appDialog = new AlertDialog.Builder(context).create();
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null, false);
             TextView textView = (TextView)view.findViewById(R.id.dialog_ok_option);
             textView.setOnClickListener(new DialogOptionClickListener(appDialog, context, blapFragmentTabClass, 2));
@@ -384,15 +394,13 @@ extends Fragment {
             }
             ratingView.setOnClickListener(new RatingClickListener(this, appCompatRatingBar, context, appDialog, blapFragmentTabClass));
             textView2.setOnClickListener(new DialogOptionClickListener(appDialog, context, blapFragmentTabClass, 0));
-            appDialog.controller.customView = view;
-            appDialog.controller.customViewLayoutId = 0;
-            appDialog.controller.customViewSpacing = false;
+            appDialog.setView(view);
             appDialog.show();
         }
     }
 
     public void showNoResults(String query) {
-        this.mainHandler.post(new j_2(14, this, "No wallpapers found."));
+        this.mainHandler.post(new TaskRunner(14, this, "No wallpapers found."));
     }
 
     public void notifyDataChanged() {
@@ -414,11 +422,9 @@ extends Fragment {
         intent.putExtra("position", n);
         intent.putExtra("fragmentID", this.fragmentId);
         if (this.fragmentId == 5) {
-            n = LaunchCodes.wallpaperRequestCode;
-            ActivityLauncher.launchForResult(activity, intent, 1, null);
+            ActivityCompat.startActivityForResult(activity, intent, 1, null);
         } else {
-            Object object = OptionsHolder.defaultOptions;
-            ActivityStarter.start(activity, intent, null);
+            ContextCompat.startActivity(activity, intent, null);
         }
     }
 

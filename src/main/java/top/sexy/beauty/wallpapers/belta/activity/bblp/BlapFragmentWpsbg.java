@@ -15,8 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,7 +41,8 @@ import app.wallpaper.handlers.SaveBitmapSubscriber;
 
 import app.ui.tasks.WallpaperToastTask;
 
-import app.action.DialogBuilder;
+import app.action.FragmentTask;
+import app.action.ScreenClickListener;
 
 import ads.BannerHolder;
 
@@ -49,9 +52,9 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Executors;
 
 import app.binding.WallpaperDetailBinding;
-import app.cache.CacheKeyProvider;
-import app.viewmodel.ViewModelFactory;
-import app.viewmodel.WallpaperDetailViewModel;
+import cache.PackageCacheKeyFactory;
+import viewmodels.ViewModelFactory;
+import viewmodel.WallpaperViewModel;
 
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.BelwUtil;
@@ -79,7 +82,7 @@ public class BlapFragmentWpsbg extends Fragment {
     public boolean initialized;
 
     public BannerHolder adHolder;
-    public WallpaperDetailViewModel viewModel;
+    public WallpaperViewModel viewModel;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -91,10 +94,10 @@ public class BlapFragmentWpsbg extends Fragment {
         this.permissionPending = false;
         this.adsLoaded = false;
         this.initialized = false;
-        this.callback = new com.google.android.material.datepicker.e_2(this, 4);
+        this.callback = new ScreenClickListener(this, 4);
     }
 
-    public final com.google.android.material.datepicker.e_2 callback;
+    public final ScreenClickListener callback;
 
     /**
      * Reverses the first two steps of saveImage: the image view comes back and the top progress
@@ -136,7 +139,7 @@ public class BlapFragmentWpsbg extends Fragment {
             File file3 = null;
             // The cache lookup uses the encoded key of this exact request, so a hit needs the same
             // source URI.
-            CacheKey encodedCacheKey = CacheKeyProvider.forPackage(activity.getPackageName()).getEncodedCacheKey(build, this);
+            CacheKey encodedCacheKey = PackageCacheKeyFactory.getInstance(activity.getPackageName()).getEncodedCacheKey(build, this);
             if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(encodedCacheKey)) {
                 file3 = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(encodedCacheKey)).getFile();
             }
@@ -179,7 +182,7 @@ public class BlapFragmentWpsbg extends Fragment {
     public final void showPermissionDialog() {
         Context context = getContext();
         if (context != null) {
-            DialogBuilder builder = new DialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Permission Settings");
             builder.setMessage(R.string.permission_not_granted);
             builder.setPositiveButton("Go Settings", new ActionDialogListener(context, 2));
@@ -198,12 +201,12 @@ public class BlapFragmentWpsbg extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated through data binding. binding.j is the root view returned below.
-        this.binding = (WallpaperDetailBinding) androidx.databinding.b_2.c(inflater, 2131427395, container);
+        this.binding = (WallpaperDetailBinding) DataBindingUtil.inflate(inflater, 2131427395, container, false);
         ProgressDrawable progressDrawable = new ProgressDrawable(this, 1);
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
-        this.binding.wallpaperImage.setHierarchy(hierarchy);
+        this.binding.photoView.setHierarchy(hierarchy);
         // Global flag, set again every time this view is created.
-        AppState.detailOpened = true;
+        AppState.pendingSettings = true;
         return this.binding.j;
     }
 
@@ -260,17 +263,17 @@ public class BlapFragmentWpsbg extends Fragment {
             Activity activity = getActivity();
             if (activity != null) {
                 ViewModelFactory factory = new ViewModelFactory(activity.getApplication(), 3);
-                this.viewModel = (WallpaperDetailViewModel) new ViewModelProvider(this, factory).get(WallpaperDetailViewModel.class);
+                this.viewModel = (WallpaperViewModel) new ViewModelProvider(this, factory).get(WallpaperViewModel.class);
             }
             this.binding.setImageUrl(this.fileName);
             this.binding.setClickListener(this.callback);
             // Runs its work off the main thread on a single-thread executor.
-            Executors.newSingleThreadExecutor().execute(new d_2(this, 10));
+            Executors.newSingleThreadExecutor().execute(new FragmentTask(this, 10));
             this.initialized = true;
         }
         Context context = getContext();
         if (context != null) {
-            androidx.databinding.e_2 viewBinding = this.binding;
+            ViewDataBinding viewBinding = this.binding;
             if (viewBinding != null) {
                 // Each resume replaces adHolder with a new BannerHolder.
                 this.adHolder = new BannerHolder(context, viewBinding.j, 9);

@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.m_2;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -22,8 +21,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.action.ActionClickListener;
+import app.action.TaskRunner;
 
 import app.grid.GridRefreshListener;
+import app.grid.GridScrollListener;
 import app.grid.GridSpanLookup;
 import app.grid.GridUiTask;
 import app.grid.WallpaperGridAdapter;
@@ -38,8 +39,8 @@ import java.util.List;
 
 import app.binding.SwipeListBinding;
 
-import app.viewmodel.ViewModelFactory;
-import app.viewmodel.WallpaperListViewModel;
+import viewmodels.TabClassViewModel;
+import viewmodels.ViewModelFactory;
 
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.CompatHelper;
@@ -65,7 +66,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
 
     public boolean swipeEnabled = false;
     public boolean adsInitialized = false;
-    public final m_2 scrollListener = new m_2(this, 1);
+    public final GridScrollListener scrollListener = new GridScrollListener(this);
 
     /**
      * Creates the view model once. It then reloads from page 0 if a reload is pending and shows
@@ -77,7 +78,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
         if (activity != null) {
             if (!this.viewModelReady) {
                 ViewModelFactory factory = new ViewModelFactory(activity.getApplication(), 4);
-                this.viewModel = (WallpaperListViewModel) new ViewModelProvider(this, factory).get(WallpaperListViewModel.class);
+                this.viewModel = (TabClassViewModel) new ViewModelProvider(this, factory).get(TabClassViewModel.class);
                 this.viewModelReady = true;
 
                 // On tab 1, during the first three loads (AppState.clickCount), the local top
@@ -165,10 +166,10 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding2 = (SwipeListBinding) b_2.c(inflater, R.layout.swipe_list, container);
+        this.binding2 = (SwipeListBinding) DataBindingUtil.inflate(inflater, R.layout.fbel_fragment_wpsm_m2, container, false);
         this.getContext();
-        this.layoutManager = new GridLayoutManager();
-        this.layoutManager.g = new GridSpanLookup(this);
+        this.layoutManager = new GridLayoutManager(this.getContext(), 3);
+        this.layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
         this.binding2.recyclerView.setLayoutManager(this.layoutManager);
         // Tabs 4 and 5 hide item titles.
         if (this.fragmentId == 5 || this.fragmentId == 4) {
@@ -190,7 +191,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
      */
     @Override
     public final void showNoResults(String message) {
-        this.mainHandler.post(new androidx.appcompat.widget.j_2(16, this, message));
+        this.mainHandler.post(new TaskRunner(16, this, message));
     }
 
     @Override
@@ -260,7 +261,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
             NativeAdPool loader = nativeAdLoader;
             // Ads are requested only when they are not disabled, the switch is 1 and the tab is 1
             // to 5. Otherwise the adapter still gets a pool or slot, but with a null unit id.
-            if (!AppState.adsDisabled && AppState.modaSettings.nativeAdSwitch() == 1) {
+            if (!AppState.adsEnabled && AppState.modaSettings.nativeAdSwitch() == 1) {
                 // Each tab has its own native ad unit
                 switch (loader.tabId) {
                     case 1:
@@ -292,7 +293,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
             slot.adUnitId = null;
             slot.activity = activity;
             nativeAdHolder = slot;
-            if (!AppState.adsDisabled && AppState.modaSettings.nativeAdSwitch() == 1) {
+            if (!AppState.adsEnabled && AppState.modaSettings.nativeAdSwitch() == 1) {
                 switch (tabId) {
                     case 1:
                         slot.adUnitId = AppState.modaSettings.firstTabNativeAdId();

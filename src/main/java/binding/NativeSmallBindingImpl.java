@@ -1,0 +1,10 @@
+package binding;
+
+import android.view.View;
+
+public final class NativeSmallBindingImpl extends PlainBinding {
+
+    public NativeSmallBindingImpl(View root) {
+        super(root);
+    }
+}

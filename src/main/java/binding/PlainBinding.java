@@ -1,0 +1,44 @@
+package binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of a layout that has no bound variables and no views the code reads: it only tags the
+ * root, so that DataBindingUtil finds the binding again.
+ */
+public abstract class PlainBinding extends ViewDataBinding {
+
+    public long dirtyFlags = -1L;
+
+    public PlainBinding(View root) {
+        super(null, root, 0);
+        ViewDataBinding.f0(root, 1, null, null);
+        root.setTag(null);
+        h0(root);
+        d0();
+    }
+
+    @Override
+    public final void Z() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d0() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        g0();
+    }
+}

@@ -1,0 +1,9 @@
+package search;
+
+/**
+ * The last search condition, shared by the search result screens.
+ */
+public class SearchState {
+
+    public static String keyword;
+}
