@@ -16,11 +16,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ads.InterstitialManager;
+import db.WpsDatabase;
+import search.SearchState;
 import server.ContentServer;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityMain;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFirst;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFlapHot;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFlapNew;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFlapRandom;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapHotM2;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapNewM2;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapRandomM2;
+import top.sexy.beauty.wallpapers.belta.moda.ModaSettings;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityFirst;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
 
 /**
  * Shared set-up of the app tests: the content server stand-in on both server ports, the content
@@ -33,8 +48,47 @@ public abstract class AppTest {
 
     @Before
     public void startApp() throws Exception {
+        resetProcess();
         startServers(18080, 18081);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    }
+
+    /**
+     * Each test is a new start of the app's process: the static state a previous test left in this
+     * class loader goes back to what a fresh process has.
+     */
+    private static void resetProcess() {
+        CompatHelper.instance = null;
+        WpsDatabase.instance = null;
+        InterstitialManager.instance = null;
+        InterstitialManager.interval_ms = 60000;
+        InterstitialManager.max_expired = 20;
+        InterstitialManager.interstitial_flag_check = false;
+        InterstitialManager.interstitial_count = 0;
+        InterstitialManager.showPending = false;
+        AppState.modaSettings = AppState.config = new ModaSettings();
+        AppState.firstLaunch = true;
+        AppState.screenCounter = 0;
+        AppState.appTimer = null;
+        AppState.pendingUnlock = false;
+        AppState.pendingSettings = false;
+        AppState.adsEnabled = false;
+        AppState.adClicked = false;
+        AppState.blockOpenDisabled = false;
+        AppState.adShowing = false;
+        AppState.clickCount = 0;
+        UnlockCountdownTimer.defaultMillis = 600000L;
+        UnlockCountdownTimer.lastTickTime = 0;
+        UnlockCountdownTimer.isFinishing = false;
+        UnlockCountdownTimer.classOneFinished = false;
+        UnlockCountdownTimer.unlockFlowActive = false;
+        UnlockCountdownTimer.unlockPending = false;
+        BelwActivityMain.startedCount = 0;
+        BlapFragmentFirst.splashShown = false;
+        BlapFragmentFlapNew.needsRefresh = BlapFragmentFlapHot.needsRefresh = BlapFragmentFlapRandom.needsRefresh = false;
+        BlapFragmentFlapNewM2.refreshPending = BlapFragmentFlapHotM2.refreshPending = false;
+        BlapFragmentFlapRandomM2.refreshPending = false;
+        SearchState.keyword = null;
     }
 
     protected void startServers(int... ports) throws Exception {
@@ -48,6 +102,9 @@ public abstract class AppTest {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
+        // As on a device, the process lifecycle reports the app stopped a moment after its last
+        // screen stops; the next test's application then starts from there.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (ContentServer server : servers) {
             server.stop();
         }
@@ -68,6 +125,13 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the splash screen until it opens the main tabs, then opens them. */
+    protected BelwActivityTabs openTabs() {
+        BelwActivityFirst splash = launch(BelwActivityFirst.class, null);
+        waitFor("the tabs to open", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        return launch(BelwActivityTabs.class, Shadows.shadowOf(splash).getNextStartedActivity());
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
