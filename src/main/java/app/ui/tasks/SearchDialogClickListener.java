@@ -49,7 +49,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 				final String word = split[i];
 				if (word.length() > 1) {
 					StringBuilder sb;
-					if (i == 0) {
+					if (s.length() == 0) {
 						sb = new StringBuilder();
 						sb.append(s);
 						s = "title LIKE '%";

@@ -26,7 +26,7 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
     /**
      * Refresh and load-finished run first, whatever the outcome. Each 9 items count as a page and
      * a remainder adds one: 20 items add 2 + 1 = 3 pages. selectedIndex moves to the last page
-     * only when such a partial page exists. A parsed list whose count b() is not positive steps
+     * when a partial page exists or a short block ends the list. A parsed count b() under 1 steps
      * currentPage back instead. A parse failure retries while retryCount is below 2, else steps
      * currentPage back. The no-results message shows only when nothing loaded and the list is
      * empty.
@@ -59,7 +59,7 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
                             pages++;
                         }
                         currentTab.pageCount += pages;
-                        if (extraPage) {
+                        if (extraPage || size < 108) {
                             currentTab.selectedIndex = currentTab.pageCount - 1;
                         }
 

@@ -1,0 +1,222 @@
+package top.sexy.beauty.wallpapers.belta;
+
+import static org.junit.Assert.*;
+import static top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mixpanel.android.mpmetrics.MPConfig;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+
+import ads.InterstitialManager;
+import app.grid.WallpaperGridAdapter;
+import server.ContentServer;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityFirst;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
+import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
+import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
+import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
+
+/** Job 12: ads through the stand-in, and the main screen's analytics event. */
+public class AdsTest extends AppTest {
+
+    /** Serves the default settings with the given keys replaced ("key", value, ...). */
+    protected void settings(Object... pairs) throws Exception {
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/settings.json")), "UTF-8")).getAsJsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            json.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        }
+        for (ContentServer server : servers) {
+            server.setSettings(json.toString());
+        }
+    }
+
+    protected static void idleFor(int seconds) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    protected static void tapFirstWallpaper(BlapFragmentTabClass tab) {
+        waitFor("the wallpapers", () -> tab.binding.recyclerView.getChildCount() > 0);
+        tab.binding.recyclerView.getChildAt(0).performClick();
+        idleFor(0);
+    }
+
+    /** The app goes to the background and comes back, so the process lifecycle starts again. */
+    protected static void backAndForth(ActivityController<?> screen) {
+        screen.pause().stop();
+        idleFor(1);
+        screen.restart().resume();
+        idleFor(0);
+    }
+
+    protected static String started(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void appOpenAdShowsBeforeTheTabsAndOpensThemWhenClosed() {
+        AppOpenAdManager manager = ((BelwApplication) RuntimeEnvironment.getApplication()).adManager;
+        MobileAds.fillNextLoad();
+        BelwActivityFirst splash = launch(BelwActivityFirst.class, null);
+        waitFor("the app open ad", () -> manager.isShowing);
+        assertTrue(AppState.adShowing);
+        assertNull(started(splash));
+        manager.appOpenAd.dismiss();
+        assertEquals(BelwActivityTabs.class.getName(), started(splash));
+        assertFalse(AppState.adShowing);
+        assertTrue("the next ad loads", manager.isLoading);
+    }
+
+    @Test
+    public void appOpenAdOnReturnIsShownOnlyWhileFresh() {
+        BelwActivityTabs tabs = openTabs();
+        AppOpenAdManager manager = ((BelwApplication) tabs.getApplication()).adManager;
+        assertNull("no fill: the tabs opened without an ad", manager.appOpenAd);
+        controllers.remove(0).pause().stop().destroy();
+        MobileAds.fillNextLoad();
+        backAndForth(controllers.get(0));
+        assertNotNull(manager.appOpenAd);
+        assertFalse(manager.isShowing);
+        backAndForth(controllers.get(0));
+        assertTrue(manager.isShowing);
+        MobileAds.fillNextLoad();
+        manager.appOpenAd.dismiss();
+        idleFor(0);
+        assertNull("the tabs open only after the first ad", started(tabs));
+        AppOpenAd old = manager.appOpenAd;
+        manager.loadTimeMillis -= 5 * 3600 * 1000L;
+        MobileAds.fillNextLoad();
+        backAndForth(controllers.get(0));
+        assertFalse("an ad four hours old is not shown", manager.isShowing);
+        assertNotSame("but replaced", old, manager.appOpenAd);
+    }
+
+    @Test
+    public void dueInterstitialShowsBeforeTheWallpaperOpensAndNoFillRetries() throws Exception {
+        settings("interstitialMode", 1, "interstitialSetting", 1, "interstitialUnitId", "i", "retryMode", 2);
+        BelwActivityTabs tabs = openTabs();
+        InterstitialManager manager = InterstitialManager.instance;
+        MobileAds.fillNextLoad();
+        idleFor(45);
+        assertNotNull("loaded 15 s before it is due", manager.interstitialAd);
+        assertFalse(InterstitialManager.interstitial_flag_check);
+        idleFor(15);
+        tapFirstWallpaper(tabHot);
+        assertTrue(InterstitialManager.showPending);
+        assertNull(started(tabs));
+        manager.interstitialAd.dismiss();
+        assertEquals(BelwActivityWpsbg.class.getName(), started(tabs));
+        assertFalse(InterstitialManager.interstitial_flag_check);
+        idleFor(285);
+        assertEquals("no fill: retry mode 2 tries again", 1, manager.retryCount);
+        assertTrue(manager.handler.hasMessages(0));
+        idleFor(15);
+        assertTrue("due again after the longer interval", InterstitialManager.interstitial_flag_check);
+        tapFirstWallpaper(tabHot);
+        assertEquals(BelwActivityWpsbg.class.getName(), started(tabs));
+    }
+
+    @Test
+    public void bannersFollowTheSettings() throws Exception {
+        settings("bannerMode", 1, "adLabelLevel", 1, "bannerUnitId1", "b1", "bannerUnitId2", "b2", "bannerUnitId9", "b9");
+        BelwActivityTabs tabs = openTabs();
+        waitFor("the banners", () -> tabNew.pendingRefresh && tabHot.pendingRefresh && tabRandom.pendingRefresh
+                && tabNew.adManager.adView != null && tabHot.adManager.adView != null);
+        assertEquals(View.VISIBLE, tabHot.adManager.titleView.getVisibility());
+        assertTrue(tabHot.adManager.bannerContainer.getChildAt(0) instanceof AdView);
+        assertNull("no unit id for tab 3", tabRandom.adManager.adView);
+        tapFirstWallpaper(tabHot);
+        BelwActivityWpsbg detail = launch(BelwActivityWpsbg.class, Shadows.shadowOf(tabs).getNextStartedActivity());
+        waitFor("the detail banner", () -> detail.adHelper.adView != null);
+    }
+
+    /** Opens the M2 tabs with native ads on; the first ad load after the splash fills. */
+    private BlapFragmentTabClassM2[] openM2TabsWithNativeAds(int mode) throws Exception {
+        settings("listStyle", 2, "nativeAdSwitch", 1, "nativeAdMode", mode, "nativeAdPoolSize", 2,
+                "firstTabNativeAdId", "n1", "secondTabNativeAdId", "n2", "thirdTabNativeAdId", "n3");
+        BelwActivityFirst splash = launch(BelwActivityFirst.class, null);
+        MobileAds.fillNextLoad();
+        waitFor("the tabs to open", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        launch(BelwActivityTabs.class, Shadows.shadowOf(splash).getNextStartedActivity());
+        BlapFragmentTabClassM2[] tabs = {(BlapFragmentTabClassM2) tabNew, (BlapFragmentTabClassM2) tabHot,
+                (BlapFragmentTabClassM2) tabRandom};
+        waitFor("the native ad loads", () -> Arrays.stream(tabs).allMatch(tab -> tab.adsInitialized));
+        return tabs;
+    }
+
+    /** How many grids show an ad cell after every nine wallpapers. */
+    private static int gridsWithAds(BlapFragmentTabClassM2[] tabs) {
+        int grids = 0;
+        for (BlapFragmentTabClassM2 tab : tabs) {
+            WallpaperGridAdapter adapter = tab.adapter2;
+            int size = adapter.items.size();
+            if (adapter.getItemCount() > size) {
+                grids++;
+                assertEquals(size + size / 9, adapter.getItemCount());
+                idleFor(1);
+                assertTrue(tab.binding2.recyclerView.findViewHolderForAdapterPosition(9) instanceof WallpaperGridAdapter.AdHolder);
+            }
+        }
+        return grids;
+    }
+
+    @Test
+    public void nativeAdPoolFillsToItsSize() throws Exception {
+        BlapFragmentTabClassM2[] tabs = openM2TabsWithNativeAds(0);
+        assertEquals(1, gridsWithAds(tabs));
+        assertEquals(2, Arrays.stream(tabs).mapToInt(tab -> tab.nativeAdLoader.adQueue.size()).sum());
+        assertTrue("every request reported", Arrays.stream(tabs).noneMatch(tab -> tab.nativeAdLoader.loading));
+    }
+
+    @Test
+    public void nativeAdSlotHoldsOneAd() throws Exception {
+        BlapFragmentTabClassM2[] tabs = openM2TabsWithNativeAds(1);
+        assertEquals(1, gridsWithAds(tabs));
+        assertEquals(1, Arrays.stream(tabs).filter(tab -> tab.nativeAdHolder.nativeAd != null).count());
+    }
+
+    @Test
+    public void signedUpIsTrackedToTheLocalServer() {
+        BelwActivityTabs tabs = openTabs();
+        assertTrue(MPConfig.getInstance(tabs).getDisableDecideChecker());
+        waitFor("the queued event", () -> queued("Signed Up") == 1);
+        tabs.mixpanel.flush();
+        waitFor("the event sent", () -> queued("Signed Up") == 0);
+        assertTrue(servers.get(0).requests("track") > 0);
+    }
+
+    /** Events in Mixpanel's own queue whose data holds the text; -1 before the queue exists. */
+    private static int queued(String text) {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("mixpanel").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT COUNT(*) FROM events WHERE data LIKE ?", new String[] {"%" + text + "%"})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        } catch (SQLiteException e) {
+            return -1;
+        }
+    }
+}
