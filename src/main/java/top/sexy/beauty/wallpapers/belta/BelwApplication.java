@@ -46,6 +46,8 @@ public class BelwApplication extends Application
             // line.
             ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
                     .setCacheKeyFactory(PackageCacheKeyFactory.getInstance(AppState.packageName))
+                    .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(com.facebook.imagepipeline.core.ImageTranscoderType.JAVA_TRANSCODER)
                     .build();
             Fresco.initialize(this, config);
 

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.gms.ads.MobileAds;
+
 import ads.InterstitialManager;
 import db.WpsDatabase;
 import search.SearchState;
@@ -92,6 +94,7 @@ public abstract class AppTest {
         BlapFragmentFlapNewM2.refreshPending = BlapFragmentFlapHotM2.refreshPending = false;
         BlapFragmentFlapRandomM2.refreshPending = false;
         SearchState.keyword = null;
+        MobileAds.takeFill();
     }
 
     protected void startServers(int... ports) throws Exception {
