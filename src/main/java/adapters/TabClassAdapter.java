@@ -60,7 +60,7 @@ public class TabClassAdapter extends RecyclerView.Adapter<TabClassAdapter.Holder
     }
 
     /**
-     * A wallpaper cell; a tap reports the page position plus nine for each page before it.
+     * A wallpaper cell; a tap reports its position within the page.
      */
     public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TabClassAdapter adapter;
