@@ -1,7 +1,6 @@
 package adapters;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,22 +17,23 @@ import top.sexy.beauty.wallpapers.belta.moda.ModaMore;
 /**
  * Rows of the more-apps list. A null items list (failed download) shows nothing.
  */
-public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.Holder> {
+public class MoreAdapter extends RecyclerView.Adapter<BindingHolder<MoreItemBinding>> {
     public List<ModaMore> items;
     public BlapFragmentMore fragment;
     public ItemClickListener listener;
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingHolder<MoreItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         MoreItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.abel_adapter_more, parent, false);
-        return new Holder(this, binding);
+        return new BindingHolder<>(binding);
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(BindingHolder<MoreItemBinding> holder, int position) {
         MoreItemBinding binding = holder.binding;
         binding.more = items.get(position);
+        holder.bind(listener, position, binding.more);
         // more has no setter, so invalidateAll marks every view for rebinding.
         binding.d0();
         binding.a0();
@@ -42,26 +42,5 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.Holder> {
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final MoreAdapter adapter;
-        public final MoreItemBinding binding;
-
-        public Holder(MoreAdapter adapter, MoreItemBinding binding) {
-            super(binding.j);
-            this.adapter = adapter;
-            this.binding = binding;
-            binding.j.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            adapter.listener.onItemClick(position, adapter.items.get(position));
-        }
     }
 }

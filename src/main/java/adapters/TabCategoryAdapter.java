@@ -1,7 +1,6 @@
 package adapters;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -17,20 +16,21 @@ import top.sexy.beauty.wallpapers.belta.moda.ModaCategory;
 /**
  * Category rows of the drawer list; CategoryRefreshTask fills items.
  */
-public class TabCategoryAdapter extends RecyclerView.Adapter<TabCategoryAdapter.Holder> {
+public class TabCategoryAdapter extends RecyclerView.Adapter<BindingHolder<CategoryItemBinding>> {
     public ArrayList<ModaCategory> items;
     public ItemClickListener listener;
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingHolder<CategoryItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         CategoryItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.abel_adapter_category_list, parent, false);
-        return new Holder(this, binding);
+        return new BindingHolder<>(binding);
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(BindingHolder<CategoryItemBinding> holder, int position) {
         ModaCategory item = items.get(position);
+        holder.bind(listener, position, item);
         CategoryItemBinding binding = holder.binding;
         binding.category = item;
         binding.titleText.setText(item.getCategoryName());
@@ -42,26 +42,5 @@ public class TabCategoryAdapter extends RecyclerView.Adapter<TabCategoryAdapter.
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final TabCategoryAdapter adapter;
-        public final CategoryItemBinding binding;
-
-        public Holder(TabCategoryAdapter adapter, CategoryItemBinding binding) {
-            super(binding.j);
-            this.adapter = adapter;
-            this.binding = binding;
-            binding.j.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            adapter.listener.onItemClick(position, adapter.items.get(position));
-        }
     }
 }

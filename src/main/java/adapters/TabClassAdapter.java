@@ -20,7 +20,7 @@ import top.sexy.beauty.wallpapers.belta.moda.ModaWpsm;
  * Classic grid: items holds the loaded block of up to 108 wallpapers, pending the page of nine on
  * screen (PageShowTask fills it).
  */
-public class TabClassAdapter extends RecyclerView.Adapter<TabClassAdapter.Holder> {
+public class TabClassAdapter extends RecyclerView.Adapter<BindingHolder<WpsmItemBinding>> {
     public List<ModaWpsm> items;
     public List<ModaWpsm> pending;
     public BlapFragmentTabClass fragment;
@@ -28,21 +28,35 @@ public class TabClassAdapter extends RecyclerView.Adapter<TabClassAdapter.Holder
     public boolean showTitles;
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WpsmItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                R.layout.abel_adapter_wpsm_grid, parent, false);
-        // Tabs 4 and 5 have no tab bar, so their cells take the taller height.
-        ViewGroup.LayoutParams params = binding.j.getLayoutParams();
-        params.width = AppState.smallScreenDensity;
-        int id = fragment.fragmentId;
-        params.height = id == 4 || id == 5 ? AppState.largeScreenDensityAlt : AppState.smallScreenDensityAlt;
-        binding.j.setLayoutParams(params);
-        return new Holder(this, binding);
+    public BindingHolder<WpsmItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return wallpaperCell(parent, fragment.fragmentId);
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        ModaWpsm item = pending.get(position);
+    public void onBindViewHolder(BindingHolder<WpsmItemBinding> holder, int position) {
+        // The position within the page is what the favourites screen reads back on return.
+        showWallpaper(holder, itemCallback, position, pending.get(position), showTitles);
+    }
+
+    /**
+     * A wallpaper cell. Tabs 4 and 5 have no tab bar, so their cells take the taller height.
+     */
+    public static BindingHolder<WpsmItemBinding> wallpaperCell(ViewGroup parent, int fragmentId) {
+        WpsmItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.abel_adapter_wpsm_grid, parent, false);
+        ViewGroup.LayoutParams params = binding.j.getLayoutParams();
+        params.width = AppState.smallScreenDensity;
+        params.height = fragmentId == 4 || fragmentId == 5 ? AppState.largeScreenDensityAlt : AppState.smallScreenDensityAlt;
+        binding.j.setLayoutParams(params);
+        return new BindingHolder<>(binding);
+    }
+
+    /**
+     * Shows a wallpaper in a cell; a tap reports the given position.
+     */
+    public static void showWallpaper(BindingHolder<WpsmItemBinding> holder, ItemClickListener listener,
+                                     int position, ModaWpsm item, boolean showTitles) {
+        holder.bind(listener, position, item);
         WpsmItemBinding binding = holder.binding;
         binding.setWallpaper(item);
         if (showTitles) {
@@ -57,30 +71,5 @@ public class TabClassAdapter extends RecyclerView.Adapter<TabClassAdapter.Holder
     @Override
     public int getItemCount() {
         return pending == null ? 0 : pending.size();
-    }
-
-    /**
-     * A wallpaper cell; a tap reports its position within the page.
-     */
-    public static class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final TabClassAdapter adapter;
-        public final WpsmItemBinding binding;
-
-        public Holder(TabClassAdapter adapter, WpsmItemBinding binding) {
-            super(binding.j);
-            this.adapter = adapter;
-            this.binding = binding;
-            binding.j.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            // The position within the page is what the favourites screen reads back on return.
-            adapter.itemCallback.onItemClick(position, adapter.pending.get(position));
-        }
     }
 }

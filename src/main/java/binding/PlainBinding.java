@@ -13,8 +13,14 @@ public abstract class PlainBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
     public PlainBinding(View root) {
+        this(root, ViewDataBinding.f0(root, 1, null, null));
+    }
+
+    /**
+     * For bindings that also read views out of the mapped bindings array.
+     */
+    protected PlainBinding(View root, Object[] bindings) {
         super(null, root, 0);
-        ViewDataBinding.f0(root, 1, null, null);
         root.setTag(null);
         h0(root);
         d0();

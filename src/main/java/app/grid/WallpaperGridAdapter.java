@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import ads.NativeAdPool;
 import ads.NativeAdSlot;
+import adapters.BindingHolder;
+import adapters.TabClassAdapter;
 import app.action.ItemClickListener;
 import app.binding.WpsmItemBinding;
-import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
 import top.sexy.beauty.wallpapers.belta.moda.ModaWpsm;
@@ -68,57 +68,19 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == TYPE_AD) {
             return new AdHolder(inflater.inflate(R.layout.blok_native_small, parent, false));
         }
-        WpsmItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.abel_adapter_wpsm_grid, parent, false);
-        // Tabs 4 and 5 have no tab bar, so their cells take the taller height.
-        ViewGroup.LayoutParams params = binding.j.getLayoutParams();
-        params.width = AppState.smallScreenDensity;
-        int id = fragment.fragmentId;
-        params.height = id == 4 || id == 5 ? AppState.largeScreenDensityAlt : AppState.smallScreenDensityAlt;
-        binding.j.setLayoutParams(params);
-        return new WallpaperHolder(this, binding);
+        return TabClassAdapter.wallpaperCell(parent, fragment.fragmentId);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof WallpaperHolder)) {
+        if (!(holder instanceof BindingHolder)) {
             // The ad cell shows its placeholder; there is nothing to bind.
             return;
         }
-        ModaWpsm item = (ModaWpsm) items.get(itemIndex(position));
-        WpsmItemBinding binding = ((WallpaperHolder) holder).binding;
-        binding.setWallpaper(item);
-        if (fragment.showTitles) {
-            binding.nameText.setText(item.getTitle());
-            binding.nameText.setVisibility(View.VISIBLE);
-        } else {
-            binding.nameText.setVisibility(View.GONE);
-        }
-        binding.a0();
-    }
-
-    /**
-     * A wallpaper cell; a tap reports the wallpaper's index in items.
-     */
-    public static class WallpaperHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final WallpaperGridAdapter adapter;
-        public final WpsmItemBinding binding;
-
-        public WallpaperHolder(WallpaperGridAdapter adapter, WpsmItemBinding binding) {
-            super(binding.j);
-            this.adapter = adapter;
-            this.binding = binding;
-            binding.j.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            int index = adapter.itemIndex(position);
-            adapter.itemCallback.onItemClick(index, adapter.items.get(index));
-        }
+        // A tap reports the wallpaper's index in items.
+        int index = itemIndex(position);
+        TabClassAdapter.showWallpaper((BindingHolder<WpsmItemBinding>) holder, itemCallback, index,
+                (ModaWpsm) items.get(index), fragment.showTitles);
     }
 
     /**

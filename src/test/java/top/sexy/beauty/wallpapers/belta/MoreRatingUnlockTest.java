@@ -29,7 +29,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-import adapters.MoreAdapter;
+import adapters.BindingHolder;
+import app.binding.MoreItemBinding;
 import server.ContentServer;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityMore;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
@@ -56,7 +57,7 @@ public class MoreRatingUnlockTest extends AppTest {
         waitFor("the list", () -> more.binding.progress.getVisibility() == View.GONE);
         assertEquals(3, more.adapter.getItemCount());
         waitFor("the icons", () -> servers.get(0).requests("icon/") >= 3);
-        MoreAdapter.Holder row = (MoreAdapter.Holder) more.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        BindingHolder<MoreItemBinding> row = (BindingHolder<MoreItemBinding>) more.binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("Lake Notes", row.binding.labelText.getText().toString());
         assertEquals("500K+", row.binding.countText.getText().toString());
         row.itemView.performClick();
