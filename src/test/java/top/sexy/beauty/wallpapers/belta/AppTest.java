@@ -19,12 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import com.google.android.gms.ads.MobileAds;
+import com.sun.net.httpserver.HttpServer;
 
 import ads.InterstitialManager;
 import db.WpsDatabase;
@@ -49,6 +53,8 @@ import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected final List<ContentServer> servers = new ArrayList<>();
+    /** Servers a test starts in place of the stand-in; stopped with the others. */
+    protected final List<HttpServer> failingServers = new ArrayList<>();
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -82,6 +88,11 @@ public abstract class AppTest {
         AppState.blockOpenDisabled = false;
         AppState.adShowing = false;
         AppState.clickCount = 0;
+        AppState.smallScreenWidth = 480;
+        AppState.largeScreenWidth = 800;
+        AppState.smallScreenDensity = AppState.largeScreenDensity = 240;
+        AppState.smallScreenDensityAlt = AppState.largeScreenDensityAlt = 160;
+        BelwActivityTabs.tabNew = BelwActivityTabs.tabHot = BelwActivityTabs.tabRandom = null;
         UnlockCountdownTimer.defaultMillis = 600000L;
         UnlockCountdownTimer.lastTickTime = 0;
         UnlockCountdownTimer.isFinishing = false;
@@ -103,18 +114,37 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Starts a server on the port that answers every request with an error, and counts in hits the
+     * requests whose path and query start with counted.
+     */
+    protected void startFailingServer(int port, String counted, AtomicInteger hits) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().toString().startsWith(counted)) {
+                hits.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failingServers.add(server);
+        server.start();
+    }
+
     @After
     public void stopApp() {
-        // The process lifecycle outlives the test's application, which must stop observing it.
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) RuntimeEnvironment.getApplication());
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-        // As on a device, the process lifecycle reports the app stopped a moment after its last
-        // screen stops; the next test's application then starts from there.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (ContentServer server : servers) {
-            server.stop();
+        try {
+            // The process lifecycle outlives the test's application, which must stop observing it.
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) RuntimeEnvironment.getApplication());
+            for (ActivityController<?> controller : controllers) {
+                controller.pause().stop().destroy();
+            }
+            // As on a device, the process lifecycle reports the app stopped a moment after its last
+            // screen stops; the next test's application then starts from there.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            failingServers.forEach(server -> server.stop(0));
+            servers.forEach(ContentServer::stop);
         }
     }
 

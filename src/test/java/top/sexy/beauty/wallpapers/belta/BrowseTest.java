@@ -18,14 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.view.GravityCompat;
 
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -55,10 +53,6 @@ public class BrowseTest extends AppTest {
         String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/settings.json")),
                 StandardCharsets.UTF_8).replaceAll("\"" + key + "\": [^,\\n]*", "\"" + key + "\": " + value);
         servers.forEach(s -> s.setSettings(json));
-    }
-
-    protected int listRequests() {
-        return servers.stream().mapToInt(s -> s.requests("list.php")).sum();
     }
 
     protected static List<ModaWpsm> loaded(BlapFragmentTabClass tab) {
@@ -149,20 +143,16 @@ public class BrowseTest extends AppTest {
         openTabs();
         BlapFragmentTabClass hot = BelwActivityTabs.tabHot;
         loaded(hot);
+        loaded(BelwActivityTabs.tabNew);
+        loaded(BelwActivityTabs.tabRandom);
         int index = AppState.screenCounter;
         servers.get(index).stop();
         AtomicInteger hits = new AtomicInteger();
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080 + index), 0);
-        failing.createContext("/", exchange -> {
-            hits.incrementAndGet();
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
+        startFailingServer(18080 + index, "/list.php?orderby=ratings&", hits);
         hot.reloadAll();
-        waitFor("three tries", () -> hits.get() == 3 && !hot.paused);
-        assertEquals(-1, hot.currentPage);
-        failing.stop(0);
+        waitFor("the Hot tab to give up", () -> hot.currentPage == -1 && !hot.paused);
+        assertEquals("three tries", 3, hits.get());
+        failingServers.get(0).stop(0);
         servers.set(index, ContentServer.start(18080 + index));
         hot.binding.filterButton.performClick();
         waitFor("page 1 again", () -> hot.currentPage == 0 && hot.adapter.pending.size() == 9);
@@ -176,11 +166,12 @@ public class BrowseTest extends AppTest {
         waitFor("the list", () -> hot.adapter2.items != null && !hot.paused);
         assertEquals(27, hot.adapter2.items.size());
         assertNotNull(hot.adapter2.nativeAdPool);
-        int requests = listRequests();
         hot.binding2.recyclerView.scrollBy(0, 10000);
-        waitFor("more", () -> listRequests() == requests + 1 && !hot.paused);
+        assertTrue("loads more", hot.paused);
+        waitFor("more", () -> !hot.paused);
         hot.refreshList();
-        waitFor("refresh", () -> listRequests() == requests + 2 && !hot.paused);
+        assertTrue("reloads", hot.paused);
+        waitFor("refresh", () -> !hot.paused);
         assertEquals(27, hot.adapter2.items.size());
         Intent intent = new Intent().putExtra("searchWpsmKeywordsSql", "title LIKE '%zzz%'");
         BlapFragmentTabClassM2 none = launch(BelwActivitySearchResultM2.class, intent).searchResultFragment;

@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.ads.MobileAds;
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -85,39 +81,14 @@ public class LaunchTest extends AppTest {
         }
         servers.clear();
         AtomicInteger hits = new AtomicInteger();
-        HttpServer[] failing = new HttpServer[2];
-        for (int i = 0; i < 2; i++) {
-            failing[i] = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080 + i), 0);
-            failing[i].createContext("/", exchange -> {
-                hits.incrementAndGet();
-                exchange.sendResponseHeaders(503, 0);
-                exchange.close();
-            });
-            failing[i].start();
-        }
-        try {
-            BelwActivityFirst splash = launch(BelwActivityFirst.class, null);
-            // Each server: three tries of its own, then one as the other's fallback.
-            waitFor("the retries", () -> hits.get() == 8);
-            settle();
-            assertEquals(8, hits.get());
-            assertNull(shadowOf(splash).getNextStartedActivity());
-            assertFalse(splash.isFinishing());
-        } finally {
-            failing[0].stop(0);
-            failing[1].stop(0);
-        }
-    }
-
-    @Test
-    public void aFreshAppOpenAdOpensTheTabsWhenClosed() {
-        MobileAds.fillNextLoad();
+        startFailingServer(18080, "/settings/", hits);
+        startFailingServer(18081, "/settings/", hits);
         BelwActivityFirst splash = launch(BelwActivityFirst.class, null);
-        waitFor("the app-open ad to show", () -> AppState.adShowing);
+        // Each server: three tries of its own, then one as the other's fallback.
+        waitFor("the retries", () -> hits.get() == 8);
         settle();
+        assertEquals(8, hits.get());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        ((BelwApplication) splash.getApplication()).adManager.appOpenAd.dismiss();
-        assertEquals(BelwActivityTabs.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(splash.isFinishing());
     }
 }

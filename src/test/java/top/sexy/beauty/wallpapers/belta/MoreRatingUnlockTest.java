@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 import adapters.BindingHolder;
 import app.binding.MoreItemBinding;
@@ -56,8 +58,10 @@ public class MoreRatingUnlockTest extends AppTest {
         BlapFragmentMore more = (BlapFragmentMore) activity.getSupportFragmentManager().findFragmentById(R.id.more_frame_container);
         waitFor("the list", () -> more.binding.progress.getVisibility() == View.GONE);
         assertEquals(3, more.adapter.getItemCount());
-        waitFor("the icons", () -> servers.get(0).requests("icon/") >= 3);
-        BindingHolder<MoreItemBinding> row = (BindingHolder<MoreItemBinding>) more.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        RecyclerView list = more.binding.recyclerView;
+        waitFor("the icons", () -> IntStream.range(0, 3).allMatch(i -> list.findViewHolderForAdapterPosition(i) != null
+                && ((BindingHolder<MoreItemBinding>) list.findViewHolderForAdapterPosition(i)).binding.moreIcon.getHierarchy().hasImage()));
+        BindingHolder<MoreItemBinding> row = (BindingHolder<MoreItemBinding>) list.findViewHolderForAdapterPosition(1);
         assertEquals("Lake Notes", row.binding.labelText.getText().toString());
         assertEquals("500K+", row.binding.countText.getText().toString());
         row.itemView.performClick();
