@@ -6,7 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.NativeAdPool;
 import ads.NativeAdSlot;
@@ -31,13 +36,15 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ItemClickListener itemCallback;
     public NativeAdPool nativeAdPool;
     public NativeAdSlot nativeAdSlot;
+    /** The ads the ad cells took from the pool, by ad cell (0 at position 9, 1 at 19, ...). */
+    public final Map<Integer, NativeAd> poolAds = new HashMap<>();
 
     /**
-     * Ad cells show while the slot holds an ad or the pool has one queued.
+     * Ad cells show while the slot holds an ad, or the pool has one queued or handed to a cell.
      */
     public boolean hasAds() {
-        return (nativeAdSlot != null && nativeAdSlot.nativeAd != null)
-                || (nativeAdPool != null && nativeAdPool.adQueue != null && !nativeAdPool.adQueue.isEmpty());
+        return (nativeAdSlot != null && nativeAdSlot.nativeAd != null) || (nativeAdPool != null
+                && (!poolAds.isEmpty() || nativeAdPool.adQueue != null && !nativeAdPool.adQueue.isEmpty()));
     }
 
     /**
@@ -73,8 +80,8 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof BindingHolder)) {
-            // The ad cell shows its placeholder; there is nothing to bind.
+        if (holder instanceof AdHolder) {
+            bindAd((AdHolder) holder, position / 10);
             return;
         }
         // A tap reports the wallpaper's index in items.
@@ -84,9 +91,30 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * A native ad cell (R.layout.blok_native_small).
+     * An ad cell shows the slot's ad, or with a pool the ad it took from the queue the first time
+     * it was bound; a cell that takes one asks the pool to refill.
+     */
+    private void bindAd(AdHolder holder, int cell) {
+        NativeAd ad = nativeAdSlot != null ? nativeAdSlot.nativeAd : poolAds.get(cell);
+        if (ad == null && nativeAdPool != null) {
+            ad = (NativeAd) nativeAdPool.adQueue.poll();
+            if (ad != null) {
+                poolAds.put(cell, ad);
+            }
+            if (nativeAdPool.adUnitId != null) {
+                nativeAdPool.loadNativeAds();
+            }
+        }
+        holder.nativeAd = ad;
+        ((NativeAdView) holder.itemView).setNativeAd(ad);
+    }
+
+    /**
+     * A native ad cell (R.layout.blok_native_small) and the ad it shows.
      */
     public static class AdHolder extends RecyclerView.ViewHolder {
+        public NativeAd nativeAd;
+
         public AdHolder(View view) {
             super(view);
         }

@@ -2,8 +2,12 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize LARGE_BANNER = new AdSize();
+    public static final AdSize LARGE_BANNER = new AdSize(100);
 
-    private AdSize() {
+    /** The height in dp, which a filled banner's placeholder takes. */
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
     }
 }

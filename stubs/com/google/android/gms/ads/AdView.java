@@ -5,9 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** A banner view that shows nothing; loadAd reports to the listener on the main looper. */
+/**
+ * A banner view: loadAd reports to the listener on the main looper, and a filled load shows a plain
+ * placeholder bar the height of the ad size; no fill shows nothing.
+ */
 public final class AdView extends BaseAdView {
     private AdListener adListener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -17,8 +21,8 @@ public final class AdView extends BaseAdView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** The size is not used: nothing is drawn. */
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener listener) {
@@ -29,6 +33,10 @@ public final class AdView extends BaseAdView {
         final AdListener listener = adListener;
         final boolean fill = MobileAds.takeFill();
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                addView(placeholder(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT,
+                        Math.round(adSize.height * getResources().getDisplayMetrics().density)));
+            }
             if (listener == null) return;
             if (fill) {
                 listener.onAdLoaded();

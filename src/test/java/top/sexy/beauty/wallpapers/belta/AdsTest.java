@@ -14,6 +14,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,9 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Arrays;
 
 import ads.InterstitialManager;
+import ads.NativeAdPool;
 import app.grid.WallpaperGridAdapter;
 import server.ContentServer;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityFirst;
@@ -153,49 +154,53 @@ public class AdsTest extends AppTest {
         waitFor("the detail banner", () -> detail.adHelper.adView != null);
     }
 
-    /** Opens the M2 tabs with native ads on; the first ad load after the splash fills. */
-    private BlapFragmentTabClassM2[] openM2TabsWithNativeAds(int mode) throws Exception {
+    /**
+     * Opens the M2 tabs with native ads on Hot alone (the others have no unit id); the first ad load
+     * after the splash fills. Returns Hot once its grid is laid out.
+     */
+    private BlapFragmentTabClassM2 openM2HotWithNativeAds(int mode) throws Exception {
         settings("listStyle", 2, "nativeAdSwitch", 1, "nativeAdMode", mode, "nativeAdPoolSize", 2,
-                "firstTabNativeAdId", "n1", "secondTabNativeAdId", "n2", "thirdTabNativeAdId", "n3");
+                "firstTabNativeAdId", null, "secondTabNativeAdId", "n2", "thirdTabNativeAdId", null);
         BelwActivityFirst splash = launch(BelwActivityFirst.class, null);
         MobileAds.fillNextLoad();
         waitFor("the tabs to open", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         launch(BelwActivityTabs.class, Shadows.shadowOf(splash).getNextStartedActivity());
-        BlapFragmentTabClassM2[] tabs = {(BlapFragmentTabClassM2) tabNew, (BlapFragmentTabClassM2) tabHot,
-                (BlapFragmentTabClassM2) tabRandom};
-        waitFor("the native ad loads", () -> Arrays.stream(tabs).allMatch(tab -> tab.adsInitialized));
-        return tabs;
+        BlapFragmentTabClassM2 hot = (BlapFragmentTabClassM2) tabHot;
+        waitFor("the native ad load", () -> hot.adsInitialized);
+        assertEquals("27 wallpapers and an ad cell after every nine", 30, hot.adapter2.getItemCount());
+        idleFor(1);
+        return hot;
     }
 
-    /** How many grids show an ad cell after every nine wallpapers. */
-    private static int gridsWithAds(BlapFragmentTabClassM2[] tabs) {
-        int grids = 0;
-        for (BlapFragmentTabClassM2 tab : tabs) {
-            WallpaperGridAdapter adapter = tab.adapter2;
-            int size = adapter.items.size();
-            if (adapter.getItemCount() > size) {
-                grids++;
-                assertEquals(size + size / 9, adapter.getItemCount());
-                idleFor(1);
-                assertTrue(tab.binding2.recyclerView.findViewHolderForAdapterPosition(9) instanceof WallpaperGridAdapter.AdHolder);
-            }
-        }
-        return grids;
+    private static NativeAd adInCell(BlapFragmentTabClassM2 tab, int position) {
+        return ((WallpaperGridAdapter.AdHolder) tab.binding2.recyclerView.findViewHolderForAdapterPosition(position)).nativeAd;
     }
 
     @Test
-    public void nativeAdPoolFillsToItsSize() throws Exception {
-        BlapFragmentTabClassM2[] tabs = openM2TabsWithNativeAds(0);
-        assertEquals(1, gridsWithAds(tabs));
-        assertEquals(2, Arrays.stream(tabs).mapToInt(tab -> tab.nativeAdLoader.adQueue.size()).sum());
-        assertTrue("every request reported", Arrays.stream(tabs).noneMatch(tab -> tab.nativeAdLoader.loading));
+    public void nativeAdPoolFillsTheCellsAndRefills() throws Exception {
+        BlapFragmentTabClassM2 hot = openM2HotWithNativeAds(0);
+        NativeAdPool pool = hot.nativeAdLoader;
+        NativeAd first = adInCell(hot, 9);
+        assertNotNull(first);
+        assertFalse("taken from the queue", pool.adQueue.contains(first));
+        assertEquals("the two ads loaded", 2, hot.adapter2.poolAds.size() + pool.adQueue.size());
+        hot.adapter2.notifyDataSetChanged();
+        idleFor(1);
+        assertSame("the cell keeps its ad", first, adInCell(hot, 9));
+        // Further down, the cells take what the queue holds and ask the pool to refill.
+        MobileAds.fillNextLoad();
+        hot.binding2.recyclerView.scrollBy(0, 10000);
+        idleFor(1);
+        assertEquals(2, hot.adapter2.poolAds.size());
+        assertEquals("refilled to its size", 2, pool.adQueue.size());
+        assertFalse("every request reported", pool.loading);
     }
 
     @Test
     public void nativeAdSlotHoldsOneAd() throws Exception {
-        BlapFragmentTabClassM2[] tabs = openM2TabsWithNativeAds(1);
-        assertEquals(1, gridsWithAds(tabs));
-        assertEquals(1, Arrays.stream(tabs).filter(tab -> tab.nativeAdHolder.nativeAd != null).count());
+        BlapFragmentTabClassM2 hot = openM2HotWithNativeAds(1);
+        assertNotNull(hot.nativeAdHolder.nativeAd);
+        assertSame(hot.nativeAdHolder.nativeAd, adInCell(hot, 9));
     }
 
     @Test

@@ -390,7 +390,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
 
     /**
      * Releases the banner, the single native ad and every queued native ad before the superclass
-     * teardown.
+     * teardown; the ads the grid's cells took from the pool go with the queued ones.
      */
     @Override
     public final void onDestroy() {
@@ -414,6 +414,9 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
                         linkedList.get(i).destroy();
                     }
                 }
+            }
+            for (NativeAd ad : adapter2.poolAds.values()) {
+                ad.destroy();
             }
         }
 
