@@ -2,6 +2,8 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -21,11 +23,13 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Queue;
+import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -46,6 +50,8 @@ public class ContentServer implements HttpHandler {
     private final byte[] big;
     private final byte[] icon;
     private final String apps;
+    /** The icon paths that apps.json names, e.g. "icon/clock.png". */
+    private final Set<String> icons = new HashSet<>();
     private final Queue<String> paths = new ConcurrentLinkedQueue<>();
     private volatile String settings;
 
@@ -55,6 +61,9 @@ public class ContentServer implements HttpHandler {
         big = Files.readAllBytes(data.resolve("big.jpg"));
         icon = Files.readAllBytes(data.resolve("icon.png"));
         apps = new String(Files.readAllBytes(data.resolve("apps.json")), StandardCharsets.UTF_8);
+        for (JsonElement app : gson.fromJson(apps, JsonObject.class).getAsJsonArray("apps")) {
+            icons.add(app.getAsJsonObject().get("iconUrl").getAsString());
+        }
         settings = new String(Files.readAllBytes(data.resolve("settings.json")), StandardCharsets.UTF_8);
         db = new org.h2.Driver().connect("jdbc:h2:mem:wps" + port + "_" + instances.incrementAndGet()
                 + ";MODE=MySQL;DB_CLOSE_DELAY=-1", new Properties());
@@ -125,9 +134,9 @@ public class ContentServer implements HttpHandler {
             else if (path.equals("apps.json")) json(ex, apps);
             else if (path.equals("list.php")) json(ex, list(q));
             else if (path.equals("settings/add_remote_rating.php")) json(ex, "{\"result\":" + rate(q.get("filename")) + "}");
-            else if (path.startsWith("icon/")) send(ex, 200, "image/png", icon);
-            else if (path.startsWith("thumb/")) send(ex, 200, "image/jpeg", thumb);
-            else if (path.startsWith("big/")) send(ex, 200, "image/jpeg", big);
+            else if (icons.contains(path)) send(ex, 200, "image/png", icon);
+            else if (path.startsWith("thumb/") && rating(path.substring(6)) >= 0) send(ex, 200, "image/jpeg", thumb);
+            else if (path.startsWith("big/") && rating(path.substring(4)) >= 0) send(ex, 200, "image/jpeg", big);
             else if (path.startsWith("decide")) json(ex, "{}");
             else if (path.startsWith("track") || path.startsWith("engage") || path.startsWith("groups")) json(ex, "1");
             else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

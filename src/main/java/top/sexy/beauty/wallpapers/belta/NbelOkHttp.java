@@ -47,7 +47,7 @@ public class NbelOkHttp {
 
     /**
      * Does nothing when the fragment is null or not attached to a context. The fragment is marked
-     * loading and refreshed before the request so progress is visible. The same listener class
+     * paused and refreshed before the request so progress is visible. The same listener class
      * handles success and error, and the two constructor overloads select which.
      */
     public void doGetWpsmListLinkM2(BlapFragmentTabClassM2 fragment, String url, int key, int limit, boolean refresh) {
@@ -66,7 +66,7 @@ public class NbelOkHttp {
 
 
     /**
-     * Same flow as the M2 variant, but it sets paused instead of loading.
+     * Same flow as the M2 variant, for a classic tab and its listener.
      */
     public void doGetWpsmListLink(BlapFragmentTabClass fragment, String url, int key, int limit) {
         if (fragment != null) {
