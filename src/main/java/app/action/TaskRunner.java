@@ -79,11 +79,12 @@ public final class TaskRunner implements Runnable {
                     e.printStackTrace();
                 }
 
-                // Assigned on this thread. Only the following post goes through the fragment's
-                // handler.
-                moreAdapter.items = newList;
-
-                that.handler.post(new FragmentTask(that, 9));
+                // Handed to the adapter on the main thread, just before it is notified.
+                final ArrayList<ModaMore> list = newList;
+                that.handler.post(() -> {
+                    moreAdapter.items = list;
+                    new FragmentTask(that, 9).run();
+                });
                 break;
 
             case 14:

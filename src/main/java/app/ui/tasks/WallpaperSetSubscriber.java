@@ -25,10 +25,11 @@ public final class WallpaperSetSubscriber extends BaseBitmapDataSubscriber {
     }
     
 	/**
-	 * A failed fetch posts no result task.
+	 * A failed fetch posts mode 0, as a null bitmap does.
 	 */
 	@Override
     public final void onFailureImpl(final DataSource dataSource) {
+        this.fragment.handler.post((Runnable)new WallpaperResultTask(this, this.activity, 0));
     }
     
 	@Override

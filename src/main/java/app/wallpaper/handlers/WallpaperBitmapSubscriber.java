@@ -21,6 +21,7 @@ public final class WallpaperBitmapSubscriber extends BaseBitmapDataSubscriber {
 
     @Override
     public final void onFailureImpl(DataSource dataSource) {
+        activity.mainHandler.post(new ResultToastRunnable(this, 0));
     }
 
     @Override

@@ -35,8 +35,9 @@ public class BelwApplication extends Application
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
+        adManager = new AppOpenAdManager(this);
         // Any exception here falls back to a default Fresco setup so that images still load. Later
-        // steps in this block, including creating adManager, are then skipped.
+        // steps in this block are then skipped.
         try {
             AppState.packageName = getPackageName();
             AppState.blockOpenDisabled = ((SharedPreferences) CompatHelper.getInstance(this).prefs)
@@ -56,7 +57,6 @@ public class BelwApplication extends Application
             // Observe the process lifecycle to show the app open ad
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             AppState.adShowing = false;
-            adManager = new AppOpenAdManager(this);
         } catch (Exception e) {
             Fresco.initialize(this);
             e.printStackTrace();

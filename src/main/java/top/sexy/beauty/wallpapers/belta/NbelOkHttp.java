@@ -3,6 +3,7 @@ package top.sexy.beauty.wallpapers.belta;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -30,16 +31,25 @@ public class NbelOkHttp {
         return mInstance;
     }
 
+    /** The one request queue that all requests share, started with the application on first use. */
+    RequestQueue requestQueue;
+
+    synchronized RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public void doGetSettingsLink(Activity activity, String url, int key, int limit, int source) {
-        // Each call creates a new request queue.
-        Volley.newRequestQueue(activity).add(new StringRequest(url,
+        queue(activity).add(new StringRequest(url,
                 new SettingsResponseListener(this, key, activity),
                 new SettingsLoadErrorListener(this, source, activity, key, limit)));
     }
 
 
     public void doGetPlusRatingsLink(Context activity, String url) {
-        Volley.newRequestQueue(activity).add(new StringRequest(url,
+        queue(activity).add(new StringRequest(url,
                 new PlusRatingsListener(this),
                 new PlusRatingsErrorListener(this)));
     }
@@ -56,7 +66,7 @@ public class NbelOkHttp {
             if (context != null) {
                 fragment.paused = true;
                 fragment.notifyDataChanged();
-                Volley.newRequestQueue(context).add(new StringRequest(
+                queue(context).add(new StringRequest(
                         url,
                         new WpsmListM2ResponseListener(this, fragment, refresh, key, url, limit),
                         new WpsmListM2ResponseListener(this, fragment, key, url, limit, refresh)));
@@ -74,7 +84,7 @@ public class NbelOkHttp {
             if (context != null) {
                 fragment.paused = true;
                 fragment.notifyDataChanged();
-                Volley.newRequestQueue(context).add(new StringRequest(
+                queue(context).add(new StringRequest(
                         url,
                         new WpsmListResponseListener(this, fragment, limit, key, url),
                         new WpsmListResponseListener(this, fragment, key, url, limit)));

@@ -145,6 +145,12 @@ public abstract class AppTest {
         } finally {
             failingServers.forEach(server -> server.stop(0));
             servers.forEach(ContentServer::stop);
+            // The app's request queue ends with its process.
+            NbelOkHttp http = NbelOkHttp.mInstance;
+            NbelOkHttp.mInstance = null;
+            if (http != null && http.requestQueue != null) {
+                http.requestQueue.stop();
+            }
         }
     }
 

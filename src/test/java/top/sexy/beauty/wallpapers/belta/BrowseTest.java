@@ -19,6 +19,8 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.view.GravityCompat;
 
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +110,9 @@ public class BrowseTest extends AppTest {
         waitFor("page 1", () -> hot.adapter.pending.equals(items.subList(0, 9)));
         // New is limited to the local top, which rose from none (-1) to 9 on its first load.
         assertEquals(9, loaded(BelwActivityTabs.tabNew).size());
+        // All requests go through one queue: its four network threads are the only ones.
+        waitFor("one request queue", () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher).count() == 4);
     }
 
     @Test

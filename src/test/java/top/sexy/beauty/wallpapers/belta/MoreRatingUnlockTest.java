@@ -3,6 +3,7 @@ package top.sexy.beauty.wallpapers.belta;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.stream.IntStream;
 
 import adapters.BindingHolder;
+import app.action.TaskRunner;
 import app.binding.MoreItemBinding;
 import server.ContentServer;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityMore;
@@ -66,6 +68,15 @@ public class MoreRatingUnlockTest extends AppTest {
         assertEquals("500K+", row.binding.countText.getText().toString());
         row.itemView.performClick();
         assertEquals(store("com.example.lake.notes"), shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // The list loaded on a worker thread reaches the adapter on the main thread only.
+        Object shown = more.adapter.items;
+        Thread worker = new Thread(new TaskRunner(6, more, activity));
+        worker.start();
+        worker.join();
+        assertSame(shown, more.adapter.items);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(shown, more.adapter.items);
     }
 
     @Test

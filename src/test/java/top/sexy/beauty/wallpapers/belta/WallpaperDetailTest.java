@@ -20,8 +20,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import database.WallpaperDao;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityFavor;
@@ -36,6 +42,7 @@ import top.sexy.beauty.wallpapers.belta.activity.BelwActivityFavorM2;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFavor;
+import top.sexy.beauty.wallpapers.belta.moda.ModaSettings;
 
 public class WallpaperDetailTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -62,10 +69,10 @@ public class WallpaperDetailTest extends AppTest {
         shadowOf(favourites).receiveResult(request.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
     }
 
-    /** Answers the storage request as the system does, through the activity's result dispatch. */
-    protected static void answer(Activity activity, int result) {
-        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+    /** Answers the storage request as the system does, through the activity's result dispatch; no result is a cancel. */
+    protected static void answer(Activity activity, int... results) {
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", Arrays.copyOf(STORAGE, results.length))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 0, Activity.RESULT_OK, data);
     }
 
@@ -107,6 +114,13 @@ public class WallpaperDetailTest extends AppTest {
         detail.binding.frameEight.performClick();
         waitFor("the set toast", () -> detail.getString(R.string.wallpaper_set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        // An image that can't be fetched says so and frees the buttons.
+        Fresco.getImagePipeline().clearCaches();
+        servers.remove(0).stop();
+        detail.binding.frameEight.performClick();
+        waitFor("the failure toast", () -> detail.getString(R.string.action_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.permissionDenied);
     }
 
     @Test
@@ -139,6 +153,13 @@ public class WallpaperDetailTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(detail).getNextStartedActivity().getAction());
+
+        // A cancelled request frees the buttons too.
+        detail.binding.frameFour.performClick();
+        ShadowActivity.PermissionsRequest cancelled = shadowOf(detail).getLastRequestedPermission();
+        answer(detail);
+        detail.binding.frameFour.performClick();
+        assertNotSame(cancelled, shadowOf(detail).getLastRequestedPermission());
     }
 
     @Test
@@ -147,7 +168,11 @@ public class WallpaperDetailTest extends AppTest {
         for (int i = 0; i < 10; i++) {
             dao.setFavorite("wallpaper_" + i, true);
         }
-        BelwActivityFavor favourites = launch(BelwActivityFavor.class, new Intent().putExtra("favSize", 10));
+        ActivityController<BelwActivityFavor> controller = Robolectric.buildActivity(BelwActivityFavor.class, new Intent().putExtra("favSize", 10)).setup();
+        controllers.add(controller);
+        // A new intent while the screen is open puts a new list in its place, which the replies reach.
+        controller.newIntent(new Intent().putExtra("favSize", 10));
+        BelwActivityFavor favourites = controller.get();
         BlapFragmentFavor fragment = favourites.favoriteFragment;
         waitFor("page one", () -> fragment.adapter.pending != null && fragment.adapter.pending.size() == 9);
         favourites.findViewById(R.id.wpsm_next).performClick();
@@ -162,6 +187,8 @@ public class WallpaperDetailTest extends AppTest {
     @Test
     public void removingTheLastFavouriteShowsTheEmptyMessage() {
         new WallpaperDao(RuntimeEnvironment.getApplication()).setFavorite("red_fox", true);
+        // A negative sort seed orders the local favourites at random.
+        AppState.modaSettings = AppState.config = new Gson().fromJson("{\"sortSeed\": -1}", ModaSettings.class);
         BelwActivityFavorM2 favourites = launch(BelwActivityFavorM2.class, new Intent().putExtra("favSize", 1));
         waitFor("the favourite listed", () -> favourites.favoriteFragment.adapter2.getItemCount() == 1);
 

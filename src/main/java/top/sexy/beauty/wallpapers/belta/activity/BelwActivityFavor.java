@@ -71,6 +71,7 @@ public class BelwActivityFavor extends BelwActivityMain {
 		favoriteFragment.configure("favorite", 5);
 		// Unlike onCreate, a favSize of 0 is written to the field here.
 		favoriteFragment.itemCount = favSize;
+		getSupportFragmentManager().beginTransaction().replace(R.id.favor_frame_container, favoriteFragment).commit();
 	}
 
 	@Override

@@ -132,6 +132,11 @@ public class BelwActivityWpsbg extends BelwActivityMain {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A cancelled request delivers empty results: the buttons are freed and nothing shows.
+        if (grantResults.length == 0) {
+            this.permissionDenied = false;
+            return;
+        }
         // 0 is PERMISSION_GRANTED. On denial on API 23+, a toast is shown when a rationale is due;
         // otherwise a dialog leads to settings.
         if (grantResults[0] != 0) {

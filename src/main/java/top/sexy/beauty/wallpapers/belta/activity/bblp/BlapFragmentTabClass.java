@@ -251,7 +251,7 @@ extends Fragment {
         this.fragmentId = fragmentId;
         this.sortColumn = sortColumn;
         if (AppState.modaSettings.getSortSeed() < 0) {
-            this.sortColumn = "rand()";
+            this.sortColumn = fragmentId == 5 ? "random()" : "rand()";
         }
         this.sortOrder = "DESC";
         this.showTitles = true;

@@ -73,7 +73,7 @@ public class BlapFragmentWpsbg extends Fragment {
     }
 
     public WallpaperDetailBinding binding;
-    public final String fileName;
+    public String fileName;
     public final int loadedIndex;
     public final int maxIndex;
     public boolean saving;
@@ -264,6 +264,8 @@ public class BlapFragmentWpsbg extends Fragment {
             if (activity != null) {
                 ViewModelFactory factory = new ViewModelFactory(activity.getApplication(), 3);
                 this.viewModel = (WallpaperViewModel) new ViewModelProvider(this, factory).get(WallpaperViewModel.class);
+                // The hosting screen names the wallpaper in its "filename" extra.
+                this.fileName = activity.getIntent().getStringExtra("filename");
             }
             this.binding.setImageUrl(this.fileName);
             this.binding.setClickListener(this.callback);
@@ -275,6 +277,10 @@ public class BlapFragmentWpsbg extends Fragment {
         if (context != null) {
             ViewDataBinding viewBinding = this.binding;
             if (viewBinding != null) {
+                // The banner of the previous resume is destroyed before it is replaced.
+                if (this.adHolder != null && this.adHolder.adView != null) {
+                    this.adHolder.adView.destroy();
+                }
                 // Each resume replaces adHolder with a new BannerHolder.
                 this.adHolder = new BannerHolder(context, viewBinding.j, 9);
                 this.adHolder.loadBanner();
