@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX data binding runtime (not served): DataBinderMapper, with its members under the shrunk names the app's mapper overrides.
+// Stand-in for the AndroidX data binding runtime (not served): DataBinderMapper, with only the members the app's mapper overrides.
 package androidx.databinding;
 
 import android.view.View;
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public abstract class DataBinderMapper {
 
-    /** collectDependencies: further mappers to consult. */
-    public abstract List a();
+    /** Further mappers to consult. */
+    public abstract List collectDependencies();
 
-    /** getDataBinder for a single root view; null when the layout is not this mapper's. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    /** The binding of a single root view; null when the layout is not this mapper's. */
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    /** getDataBinder for a merge layout's root views. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    /** The binding of a merge layout's root views. */
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 }

@@ -35,6 +35,6 @@ public class DataBindingUtil {
         if (existing instanceof ViewDataBinding) {
             return (T) existing;
         }
-        return (T) MAPPER.b(root, layoutId);
+        return (T) MAPPER.getDataBinder(root, layoutId);
     }
 }

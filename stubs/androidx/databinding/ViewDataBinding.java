@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX data binding runtime (not served): ViewDataBinding, with the members the bindings call under their shrunk names.
+// Stand-in for the AndroidX data binding runtime (not served): ViewDataBinding, with only the members the bindings call.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -19,10 +19,9 @@ public abstract class ViewDataBinding {
     private static final String LAYOUT_TAG_PREFIX = "layout/";
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** Root view (getRoot()). */
-    public final View j;
-    /** Binding of the layout that includes this one (mContainingBinding). */
-    public ViewDataBinding o;
+    private final View mRoot;
+    /** Binding of the layout that includes this one. */
+    private ViewDataBinding mContainingBinding;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable rebindTask = new Runnable() {
@@ -31,46 +30,50 @@ public abstract class ViewDataBinding {
             synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
-            a0();
+            executePendingBindings();
         }
     };
     private boolean pendingRebind;
     private boolean executing;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.j = root;
+        this.mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
     }
 
     /** executeBindings */
-    public abstract void Z();
+    public abstract void executeBindings();
 
     /** hasPendingBindings */
-    public abstract boolean c0();
+    public abstract boolean hasPendingBindings();
 
     /** invalidateAll */
-    public abstract void d0();
+    public abstract void invalidateAll();
 
-    /** executePendingBindings: runs Z() when bindings are pending; a call made during Z() requests a rebind instead. */
-    public void a0() {
+    /** executePendingBindings: runs executeBindings() when bindings are pending; a call made during executeBindings() requests a rebind instead. */
+    public void executePendingBindings() {
         if (executing) {
-            g0();
+            requestRebind();
             return;
         }
-        if (!c0()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executing = true;
         try {
-            Z();
+            executeBindings();
         } finally {
             executing = false;
         }
     }
 
-    /** requestRebind: the containing binding rebinds, else one rebind is posted to the main looper. */
-    protected void g0() {
-        if (o != null) {
-            o.g0();
+    /** The containing binding rebinds, else one rebind is posted to the main looper. */
+    protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -82,20 +85,24 @@ public abstract class ViewDataBinding {
         mainHandler.post(rebindTask);
     }
 
-    /** setRootTag */
-    protected void h0(View view) {
+    protected void setRootTag(View view) {
         view.setTag(DATA_BINDING_TAG_ID, this);
     }
 
-    /** notifyPropertyChanged: no property observers exist, so nothing to notify. */
-    protected void L() {
+    /** Makes this binding's included binding rebind through this one. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        included.mContainingBinding = this;
+    }
+
+    /** No property observers exist, so nothing to notify. */
+    public void notifyChange() {
     }
 
     /**
-     * mapBindings: collects the root (slot 0), the views tagged "binding_N" (slot N), the views
+     * Collects the root (slot 0), the views tagged "binding_N" (slot N), the views
      * whose id is in viewsWithIds and the layouts included directly under the root.
      */
-    public static Object[] f0(View root, int numBindings, IncludedLayouts includes,
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);
@@ -169,11 +176,11 @@ public abstract class ViewDataBinding {
             layoutIds = new int[bindingCount][];
         }
 
-        /** setIncludes for index 0: the includes are direct children of the root. */
-        public void q(String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[0] = layouts;
-            this.indexes[0] = indexes;
-            this.layoutIds[0] = layoutIds;
+        /** Only index 0 is used: the includes are direct children of the root. */
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
         }
     }
 }

@@ -19,9 +19,9 @@ public class BindingHolder<B extends ViewDataBinding> extends RecyclerView.ViewH
     public Object item;
 
     public BindingHolder(B binding) {
-        super(binding.j);
+        super(binding.getRoot());
         this.binding = binding;
-        binding.j.setOnClickListener(this);
+        binding.getRoot().setOnClickListener(this);
     }
 
     public void bind(ItemClickListener listener, int position, Object item) {

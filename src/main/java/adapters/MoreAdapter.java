@@ -35,8 +35,8 @@ public class MoreAdapter extends RecyclerView.Adapter<BindingHolder<MoreItemBind
         binding.more = items.get(position);
         holder.bind(listener, position, binding.more);
         // more has no setter, so invalidateAll marks every view for rebinding.
-        binding.d0();
-        binding.a0();
+        binding.invalidateAll();
+        binding.executePendingBindings();
     }
 
     @Override

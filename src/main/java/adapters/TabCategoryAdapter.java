@@ -35,8 +35,8 @@ public class TabCategoryAdapter extends RecyclerView.Adapter<BindingHolder<Categ
         binding.category = item;
         binding.titleText.setText(item.getCategoryName());
         // category has no setter, so invalidateAll marks the icon for rebinding.
-        binding.d0();
-        binding.a0();
+        binding.invalidateAll();
+        binding.executePendingBindings();
     }
 
     @Override

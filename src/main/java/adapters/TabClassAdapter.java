@@ -44,10 +44,10 @@ public class TabClassAdapter extends RecyclerView.Adapter<BindingHolder<WpsmItem
     public static BindingHolder<WpsmItemBinding> wallpaperCell(ViewGroup parent, int fragmentId) {
         WpsmItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.abel_adapter_wpsm_grid, parent, false);
-        ViewGroup.LayoutParams params = binding.j.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
         params.width = AppState.smallScreenDensity;
         params.height = fragmentId == 4 || fragmentId == 5 ? AppState.largeScreenDensityAlt : AppState.smallScreenDensityAlt;
-        binding.j.setLayoutParams(params);
+        binding.getRoot().setLayoutParams(params);
         return new BindingHolder<>(binding);
     }
 
@@ -65,7 +65,7 @@ public class TabClassAdapter extends RecyclerView.Adapter<BindingHolder<WpsmItem
         } else {
             binding.nameText.setVisibility(View.GONE);
         }
-        binding.a0();
+        binding.executePendingBindings();
     }
 
     @Override

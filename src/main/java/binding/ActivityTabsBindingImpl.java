@@ -27,7 +27,7 @@ public final class ActivityTabsBindingImpl extends MainTabsBinding {
     public long dirtyFlags = -1L;
 
     public ActivityTabsBindingImpl(View root) {
-        this(root, ViewDataBinding.f0(root, 6, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 6, null, VIEW_IDS));
     }
 
     private ActivityTabsBindingImpl(View root, Object[] bindings) {
@@ -36,18 +36,18 @@ public final class ActivityTabsBindingImpl extends MainTabsBinding {
         drawerLayout.setTag(null);
         drawerFavorites.setTag(null);
         drawerMore.setTag(null);
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        // Bit 1 comes from setClickListener and bit 2 from d0.
+        // Bit 1 comes from setClickListener and bit 2 from invalidateAll.
         if ((dirty & 3L) != 0) {
             drawerFavorites.setOnClickListener(clickListener);
             drawerMore.setOnClickListener(clickListener);
@@ -55,18 +55,18 @@ public final class ActivityTabsBindingImpl extends MainTabsBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ActivityTabsBindingImpl extends MainTabsBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        L();
-        g0();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ public abstract class PlainBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
     public PlainBinding(View root) {
-        this(root, ViewDataBinding.f0(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
 
     /**
@@ -22,29 +22,29 @@ public abstract class PlainBinding extends ViewDataBinding {
     protected PlainBinding(View root, Object[] bindings) {
         super(null, root, 0);
         root.setTag(null);
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public abstract class ListScreenBinding extends PlainBinding {
     public final ProgressBar progress;
 
     public ListScreenBinding(View root) {
-        this(root, ViewDataBinding.f0(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, null));
     }
 
     private ListScreenBinding(View root, Object[] bindings) {

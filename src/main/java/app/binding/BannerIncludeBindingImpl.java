@@ -21,7 +21,7 @@ public final class BannerIncludeBindingImpl extends BannerIncludeBinding {
     public long dirtyFlags = -1L;
 
     public BannerIncludeBindingImpl(@NonNull View root) {
-        this(root, f0(root, 3, null, VIEW_IDS));
+        this(root, mapBindings(root, 3, null, VIEW_IDS));
     }
 
     private BannerIncludeBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
@@ -29,30 +29,30 @@ public final class BannerIncludeBindingImpl extends BannerIncludeBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
 }

@@ -23,7 +23,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
     }
 
     /**
-     * Starts at 0, and this constructor never calls d0, so nothing is dirty until d0 runs.
+     * Starts at 0, and this constructor never calls invalidateAll, so nothing is dirty until invalidateAll runs.
      */
     public long dirtyFlags;
 
@@ -33,7 +33,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -43,7 +43,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
         ModaCategory category = this.category;
 
         int bgId = 0;
-        // Mask 3 includes the value 2 that d0 sets.
+        // Mask 3 includes the value 2 that invalidateAll sets.
         long flag = dirty & 3L;
 
         if (flag != 0 && category != null) {
@@ -58,17 +58,17 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public final class ContentFrameBindingImpl extends ContentFrameBinding {
     public long dirtyFlags = -1L;
 
     public ContentFrameBindingImpl(@NonNull View root) {
-        this(root, ViewDataBinding.f0(root, 3, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, VIEW_IDS));
     }
 
     private ContentFrameBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
@@ -35,29 +35,29 @@ public final class ContentFrameBindingImpl extends ContentFrameBinding {
 
         ((CoordinatorLayout) bindings[0]).setTag(null);
 
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 }

@@ -34,12 +34,12 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
     }
 
     /**
-     * All bits are set until d0 stores 4 at the end of construction.
+     * All bits are set until invalidateAll stores 4 at the end of construction.
      */
     public long dirtyFlags = -1L;
 
     public MoreItemBindingImpl(@NonNull View root) {
-        this(root, ViewDataBinding.f0(root, 8, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 8, null, VIEW_IDS));
     }
 
     private MoreItemBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
@@ -57,12 +57,12 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
         this.moreIcon.setTag(null);
         this.countText.setTag(null);
 
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         String countText = null;
         String labelText = null;
         String iconUrl = null;
@@ -75,7 +75,7 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
 
         ModaMore more = this.more;
 
-        // Mask 5 covers bit 1 and the 4 from d0. When more is null, the three values stay null but
+        // Mask 5 covers bit 1 and the 4 from invalidateAll. When more is null, the three values stay null but
         // are still passed to the views and the icon loader.
         if ((dirty & 5) != 0 && more != null) {
             countText = more.getCountText();
@@ -98,18 +98,18 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 lies inside mask 5, so the first pass binds the label, icon and count.
             dirtyFlags = 4;
         }
-        g0();
+        requestRebind();
     }
 }

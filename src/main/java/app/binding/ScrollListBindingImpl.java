@@ -26,7 +26,7 @@ public final class ScrollListBindingImpl extends ScrollListBinding {
         // Include slot 2 must match the bindings[2] cast below. The size 12 is the highest slot,
         // 11, plus one.
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
-        INCLUDES.q(
+        INCLUDES.setIncludes(0,
                 new String[] {"bel_banner"},
                 new int[] {2},
                 new int[] {2131427360});
@@ -48,7 +48,7 @@ public final class ScrollListBindingImpl extends ScrollListBinding {
     public long dirtyFlags = -1L;
 
     public ScrollListBindingImpl(@NonNull View root) {
-        this(root, ViewDataBinding.f0(root, 12, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 12, INCLUDES, VIEW_IDS));
     }
 
     private ScrollListBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
@@ -68,38 +68,38 @@ public final class ScrollListBindingImpl extends ScrollListBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.bannerBinding = (BannerIncludeBinding) bindings[2];
         if (this.bannerBinding != null) {
-            this.bannerBinding.o = this;
+            setContainedBinding(this.bannerBinding);
         }
 
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.bannerBinding.a0();
+        this.bannerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.bannerBinding.c0();
+        return this.bannerBinding.hasPendingBindings();
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.bannerBinding.d0();
-        g0();
+        this.bannerBinding.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -27,7 +27,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding {
     static {
         // Include slot 2 matches bindings[2]. The size 10 is the highest slot, 9, plus one.
         INCLUDES = new ViewDataBinding.IncludedLayouts(10);
-        INCLUDES.q(
+        INCLUDES.setIncludes(0,
                 new String[] {"bel_banner"},
                 new int[] {2},
                 new int[] {2131427360});
@@ -46,7 +46,7 @@ public final class SwipeListBindingImpl extends SwipeListBinding {
     public long dirtyFlags = -1L;
 
     public SwipeListBindingImpl(@NonNull View root) {
-        this(root, ViewDataBinding.f0(root, 10, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 10, INCLUDES, VIEW_IDS));
     }
 
     private SwipeListBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
@@ -64,39 +64,39 @@ public final class SwipeListBindingImpl extends SwipeListBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.bannerBinding = (BannerIncludeBinding) bindings[2];
         if (this.bannerBinding != null) {
-            this.bannerBinding.o = this;
+            setContainedBinding(this.bannerBinding);
         }
 
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.bannerBinding.a0();
+        this.bannerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.bannerBinding.c0();
+        return this.bannerBinding.hasPendingBindings();
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         // 1 marks a full refresh. With no variables, it is the only bit used.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.bannerBinding.d0();
-        g0();
+        this.bannerBinding.invalidateAll();
+        requestRebind();
     }
 
 }

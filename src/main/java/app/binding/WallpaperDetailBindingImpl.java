@@ -24,7 +24,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         // Slot 7 of the bindings array holds the included bel_banner layout. The 7 here must match
         // the bindings[7] cast in the private constructor.
         INCLUDES = new ViewDataBinding.IncludedLayouts(25);
-        INCLUDES.q(
+        INCLUDES.setIncludes(0,
                 new String[]{"bel_banner"},
                 new int[]{7},
                 new int[]{2131427360});
@@ -51,13 +51,13 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
     }
 
     /**
-     * All bits are set until d0 replaces them with 4 at the end of construction.
+     * All bits are set until invalidateAll replaces them with 4 at the end of construction.
      */
     public long dirtyFlags = -1L;
     public final BannerIncludeBinding bannerWp;
 
     public WallpaperDetailBindingImpl(View root) {
-        this(root, ViewDataBinding.f0(root, 25, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 25, INCLUDES, VIEW_IDS));
     }
 
     private WallpaperDetailBindingImpl(View root, Object[] bindings) {
@@ -93,18 +93,18 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
 
         bannerWp = (BannerIncludeBinding) bindings[7];
         if (bannerWp != null) {
-            bannerWp.o = this;
+            setContainedBinding(bannerWp);
         }
 
         photoView.setTag(null);
 
-        h0(root);
+        setRootTag(root);
 
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         long dirty;
         // Flags are read and cleared under one lock. A bit raised by a setter during the pass is
         // kept for the next pass, not lost.
@@ -116,7 +116,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         String imageUrl = this.imageUrl;
         View.OnClickListener clickListener = this.clickListener;
 
-        // Bit 1 comes from setImageUrl, bit 2 from setClickListener and bit 4 from d0. Mask 5
+        // Bit 1 comes from setImageUrl, bit 2 from setClickListener and bit 4 from invalidateAll. Mask 5
         // means the URL changed or a full refresh; mask 6 means the listener changed or a full
         // refresh. With dirty = 4, both branches run.
         long urlFlag = dirty & 5L;
@@ -140,26 +140,26 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
                     .npwDownloadWpsbg(photoView.getContext(), photoView, url, AppState.screenCounter);
         }
 
-        bannerWp.a0();
+        bannerWp.executePendingBindings();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        if (bannerWp.c0()) return true;
+        if (bannerWp.hasPendingBindings()) return true;
 
         return false;
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        bannerWp.d0();
-        g0();
+        bannerWp.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -168,8 +168,8 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        L();
-        g0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        L();
-        g0();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
     public long dirtyFlags = -1L;
 
     public WpsmItemBindingImpl(@NonNull View root) {
-        this(root, ViewDataBinding.f0(root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, VIEW_IDS));
     }
 
     private WpsmItemBindingImpl(@NonNull View root, @Nullable Object[] bindings) {
@@ -48,12 +48,12 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.thumbImage.setTag(null);
 
-        h0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void Z() {
+    public final void executeBindings() {
         String strThumb = null;
 
         long dirty;
@@ -64,7 +64,7 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
 
         ModaWpsm wallpaper = this.wallpaper;
 
-        // Bit 1 comes from setWallpaper and bit 2 from d0, and either one reloads the thumbnail. A
+        // Bit 1 comes from setWallpaper and bit 2 from invalidateAll, and either one reloads the thumbnail. A
         // null wallpaper leaves strThumb null, which is still passed on.
         if ((dirty & 3L) != 0 && wallpaper != null) {
             strThumb = wallpaper.getPath();
@@ -85,18 +85,18 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        L();
-        g0();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public class GridUiTask implements Runnable {
                 // set only when it is built.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null && binding != null) {
-                    fragment.adManager = new BannerHolder(activity, binding.j, fragment.fragmentId);
+                    fragment.adManager = new BannerHolder(activity, binding.getRoot(), fragment.fragmentId);
                     fragment.adManager.loadBanner();
                     fragment.pendingRefresh = true;
                 }

@@ -12,17 +12,17 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public List a() {
+    public List collectDependencies() {
         return new ArrayList<DataBinderMapper>(0);
     }
 
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 }

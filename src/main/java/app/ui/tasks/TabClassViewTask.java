@@ -47,7 +47,7 @@ public final class TabClassViewTask implements Runnable {
                         return;
                     }
                     final int fragmentId = this.tab.fragmentId;
-                    final View container = binding.j;
+                    final View container = binding.getRoot();
                     (this.tab.adManager = new BannerHolder(activity, container, fragmentId)).loadBanner();
                     this.tab.pendingRefresh = true;
                 }

@@ -54,8 +54,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     private final static int LAYOUT_FBELFRAGMENTWPSMM2 = 17;
 
     /**
-     * Lookup from layout resource id to the constants above. Unknown ids read back as 0, which b()
-     * and c() treat as not handled.
+     * Lookup from layout resource id to the constants above. Unknown ids read back as 0, which the
+     * getDataBinder methods treat as not handled.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * Other mappers consulted after this one; here that is only the base adapters mapper.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * "layout/<name>_0" value, which means the view came from another layout.
      */
     @Override
-    public final androidx.databinding.ViewDataBinding b(View view, int layoutId) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     if ("layout/abel_adapter_category_list_0".equals(tag)) {
                         // 3 is the number of views collected from the layout. Indexes 0 to 2 hold
                         // the root, image and text, matching the casts below.
-                        Object[] bindings = androidx.databinding.ViewDataBinding.f0(view, 3, null,
+                        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 3, null,
                                 CategoryItemBindingImpl.VIEW_IDS);
                         CategoryItemBindingImpl binding = new CategoryItemBindingImpl(null, view,
                                 (SimpleDraweeView) bindings[1], (ConstraintLayout) bindings[0],
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                         binding.rootLayout.setTag(null);
                         // Tag id under which the binding is stored on its root view
                         view.setTag(2131230890, binding);
-                        binding.d0();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for abel_adapter_category_list is invalid. Received: " + tag);
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * this always returns null.
      */
     @Override
-    public final androidx.databinding.ViewDataBinding c(View[] views, int layoutId) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }

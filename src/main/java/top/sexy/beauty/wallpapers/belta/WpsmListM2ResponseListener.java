@@ -44,20 +44,20 @@ public final class WpsmListM2ResponseListener implements Response.Listener, Resp
             try {
                 ModaWpsmList modaWpsmList = (ModaWpsmList) new Gson().fromJson(response, ModaWpsmList.class);
 
-                if (modaWpsmList != null && modaWpsmList.b() > 0
-                        && modaWpsmList.a() != null && !modaWpsmList.a().isEmpty()) {
+                if (modaWpsmList != null && modaWpsmList.getCount() > 0
+                        && modaWpsmList.getList() != null && !modaWpsmList.getList().isEmpty()) {
                     if (!currentTab.pendingRefresh) {
                         currentTab.mainHandler.post(new GridUiTask(currentTab, 0));
                     }
                     currentTab.setupAds();
-                    int size = modaWpsmList.a().size();
+                    int size = modaWpsmList.getList().size();
                     currentTab.currentPage += size;
 
                     if (this.refresh) {
                         currentTab.clearItems();
                     }
 
-                    currentTab.setItems(modaWpsmList.a());
+                    currentTab.setItems(modaWpsmList.getList());
                     currentTab.mainHandler.post(new GridUiTask(currentTab, 4));
 
                 } else if (currentTab.isListEmpty()) {

@@ -26,7 +26,7 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
     /**
      * Refresh and load-finished run first, whatever the outcome. Each 9 items count as a page and
      * a remainder adds one: 20 items add 2 + 1 = 3 pages. selectedIndex moves to the last page
-     * when a partial page exists or a short block ends the list. A parsed count b() under 1 steps
+     * when a partial page exists or a short block ends the list. A parsed count under 1 steps
      * currentPage back instead. A parse failure retries while retryCount is below 2, else steps
      * currentPage back. The no-results message shows only when nothing loaded and the list is
      * empty.
@@ -44,13 +44,13 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
             try {
                 ModaWpsmList modaWpsmList = new Gson().fromJson(response, ModaWpsmList.class);
 
-                if (modaWpsmList != null && modaWpsmList.b() > 0) {
-                    if (modaWpsmList.a() != null && !modaWpsmList.a().isEmpty()) {
+                if (modaWpsmList != null && modaWpsmList.getCount() > 0) {
+                    if (modaWpsmList.getList() != null && !modaWpsmList.getList().isEmpty()) {
                         if (!currentTab.pendingRefresh) {
                             currentTab.mainHandler.post(new TabClassViewTask(currentTab, 0));
                         }
                         loaded = true;
-                        int size = modaWpsmList.a().size();
+                        int size = modaWpsmList.getList().size();
                         int pages = size / 9;
                         boolean extraPage = false;
                         int remainder = size % 9;
@@ -63,7 +63,7 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
                             currentTab.selectedIndex = currentTab.pageCount - 1;
                         }
 
-                        currentTab.setItems(modaWpsmList.a());
+                        currentTab.setItems(modaWpsmList.getList());
                         currentTab.showPage(requestedPage);
 
                     }

@@ -112,7 +112,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             if (wallpaperDetailBinding != null) {
                 // A banner is created only when the binding exists. The adsInitialized flag
                 // prevents a second load.
-                this.adHelper = new BannerHolder(this, wallpaperDetailBinding.j, 9);
+                this.adHelper = new BannerHolder(this, wallpaperDetailBinding.getRoot(), 9);
                 this.adHelper.loadBanner();
             }
         }

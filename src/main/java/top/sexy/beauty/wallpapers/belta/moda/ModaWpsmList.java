@@ -10,11 +10,11 @@ public class ModaWpsmList {
     private int count;
     private List<ModaWpsm> list;
 
-    public List<ModaWpsm> a() {
+    public List<ModaWpsm> getList() {
         return list;
     }
 
-    public int b() {
+    public int getCount() {
         return count;
     }
 }

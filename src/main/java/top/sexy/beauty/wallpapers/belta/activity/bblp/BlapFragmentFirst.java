@@ -49,7 +49,7 @@ extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         splashShown = false;
-        return ((FragmentFirstBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_first, viewGroup, false)).j;
+        return ((FragmentFirstBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_first, viewGroup, false)).getRoot();
     }
 
     @Override

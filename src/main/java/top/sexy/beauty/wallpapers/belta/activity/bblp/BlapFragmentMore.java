@@ -64,6 +64,6 @@ extends Fragment {
         moreAdapter.listener = this.itemListener;
         this.adapter = moreAdapter;
         this.binding.recyclerView.setAdapter(moreAdapter);
-        return this.binding.j;
+        return this.binding.getRoot();
     }
 }

@@ -49,7 +49,7 @@ extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.binding.recyclerView.setAdapter(this.adapter);
-        return this.binding.j;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -351,7 +351,7 @@ extends Fragment {
         ScreenClickListener listener = this.clickListener;
         searchButton.setOnClickListener(listener);
         this.binding.filterButton.setOnClickListener(listener);
-        return this.binding.j;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -200,14 +200,14 @@ public class BlapFragmentWpsbg extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated through data binding. binding.j is the root view returned below.
+        // Inflated through data binding. its root view is returned below.
         this.binding = (WallpaperDetailBinding) DataBindingUtil.inflate(inflater, 2131427395, container, false);
         ProgressDrawable progressDrawable = new ProgressDrawable(this, 1);
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
         this.binding.photoView.setHierarchy(hierarchy);
         // Global flag, set again every time this view is created.
         AppState.pendingSettings = true;
-        return this.binding.j;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class BlapFragmentWpsbg extends Fragment {
                     this.adHolder.adView.destroy();
                 }
                 // Each resume replaces adHolder with a new BannerHolder.
-                this.adHolder = new BannerHolder(context, viewBinding.j, 9);
+                this.adHolder = new BannerHolder(context, viewBinding.getRoot(), 9);
                 this.adHolder.loadBanner();
             }
         }

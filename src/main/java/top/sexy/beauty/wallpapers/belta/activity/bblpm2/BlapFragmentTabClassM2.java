@@ -183,7 +183,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
         this.binding2.recyclerView.addOnScrollListener(this.scrollListener);
         this.binding2.emptyImage.setOnClickListener(new ActionClickListener(this, 2));
         this.binding2.swipeRefresh.setOnRefreshListener(new GridRefreshListener(this));
-        return this.binding2.j;
+        return this.binding2.getRoot();
     }
 
     /**
