@@ -93,15 +93,15 @@ static jstring build_url(JNIEnv *env, jobject ctx, jstring path, jint index)
     return call_object(env, base, "concat", "(Ljava/lang/String;)Ljava/lang/String;", path);
 }
 
-/* Reads the static int AppState.screenCounter (the current server index). */
-static jint screen_counter(JNIEnv *env)
+/* Reads the static int AppState.serverIndex (the current server index). */
+static jint server_index(JNIEnv *env)
 {
     jclass cls = (*env)->FindClass(env, PKG "AppState");
     jfieldID field;
 
     if (cls == NULL)
         return 0;
-    field = (*env)->GetStaticFieldID(env, cls, "screenCounter", "I");
+    field = (*env)->GetStaticFieldID(env, cls, "serverIndex", "I");
     if (field == NULL)
         return 0;
     return (*env)->GetStaticIntField(env, cls, field);
@@ -164,14 +164,14 @@ static jstring set_image(JNIEnv *env, jobject ctx, jobject view, jstring path, j
 
 JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadSettingsLink(JNIEnv *env, jobject thiz,
-        jobject activity, jobject http, jstring path, jint key, jint limit, jint id)
+        jobject activity, jobject http, jstring path, jint server, jint fallback_server, jint attempt)
 {
-    jstring u = build_url(env, activity, path, key);
+    jstring u = build_url(env, activity, path, server);
 
     if (u == NULL)
         return NULL;
     call_void(env, http, "doGetSettingsLink", "(Landroid/app/Activity;Ljava/lang/String;III)V",
-            activity, u, key, limit, id);
+            activity, u, server, fallback_server, attempt);
     return u;
 }
 
@@ -179,7 +179,7 @@ JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadMoreLink(JNIEnv *env, jobject thiz,
         jobject ctx, jobject http, jstring path)
 {
-    jint index = screen_counter(env);
+    jint index = server_index(env);
     jstring u = NULL, body = NULL;
 
     if (!(*env)->ExceptionCheck(env))
@@ -195,10 +195,10 @@ Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadMoreLink(JNIEnv *env, jobj
 
 JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadWpsmList(JNIEnv *env, jobject thiz,
-        jobject ctx, jobject fragment, jobject http, jstring url, jint index, jint page,
-        jint query_id, jint id, jboolean is_initial)
+        jobject ctx, jobject fragment, jobject http, jstring path, jint attempt, jint page,
+        jint fragment_id, jint server, jboolean refresh)
 {
-    jstring u = build_url(env, ctx, url, id);
+    jstring u = build_url(env, ctx, path, server);
     jclass m2;
 
     if (u == NULL)
@@ -209,11 +209,11 @@ Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadWpsmList(JNIEnv *env, jobj
     if ((*env)->IsInstanceOf(env, fragment, m2))
         call_void(env, http, "doGetWpsmListLinkM2",
                 "(L" PKG "activity/bblpm2/BlapFragmentTabClassM2;Ljava/lang/String;IIZ)V",
-                fragment, u, index, page, is_initial);
+                fragment, u, attempt, page, refresh);
     else
         call_void(env, http, "doGetWpsmListLink",
                 "(L" PKG "activity/bblp/BlapFragmentTabClass;Ljava/lang/String;II)V",
-                fragment, u, index, page);
+                fragment, u, attempt, page);
     return u;
 }
 
@@ -221,7 +221,7 @@ JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadMoreIcon(JNIEnv *env, jobject thiz,
         jobject ctx, jobject view, jstring icon_url)
 {
-    jint index = screen_counter(env);
+    jint index = server_index(env);
 
     if ((*env)->ExceptionCheck(env))
         return NULL;
@@ -230,23 +230,23 @@ Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadMoreIcon(JNIEnv *env, jobj
 
 JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwDownloadWpsbg(JNIEnv *env, jobject thiz,
-        jobject ctx, jobject view, jstring path, jint id)
+        jobject ctx, jobject view, jstring path, jint server)
 {
-    return set_image(env, ctx, view, path, id);
+    return set_image(env, ctx, view, path, server);
 }
 
 JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwDownloadWpsm(JNIEnv *env, jobject thiz,
-        jobject ctx, jobject view, jstring path, jint id)
+        jobject ctx, jobject view, jstring path, jint server)
 {
-    return set_image(env, ctx, view, path, id);
+    return set_image(env, ctx, view, path, server);
 }
 
 JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadPlusRatingLink(JNIEnv *env, jobject thiz,
-        jobject ctx, jobject http, jstring path, jint id)
+        jobject ctx, jobject http, jstring path, jint server)
 {
-    jstring u = build_url(env, ctx, path, id);
+    jstring u = build_url(env, ctx, path, server);
 
     if (u == NULL)
         return NULL;
@@ -257,7 +257,7 @@ Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwLoadPlusRatingLink(JNIEnv *env
 
 JNIEXPORT jstring JNICALL
 Java_top_sexy_beauty_wallpapers_belta_BelwUtil_npwUntieName(JNIEnv *env, jobject thiz,
-        jobject ctx, jstring path, jint id)
+        jobject ctx, jstring path, jint server)
 {
-    return build_url(env, ctx, path, id);
+    return build_url(env, ctx, path, server);
 }

@@ -17,12 +17,12 @@ import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
 import top.sexy.beauty.wallpapers.belta.moda.ModaWpsm;
 
 /**
- * Classic grid: items holds the loaded block of up to 108 wallpapers, pending the page of nine on
+ * Classic grid: items holds the loaded block of up to 108 wallpapers, pageItems the page of nine on
  * screen (PageShowTask fills it).
  */
 public class TabClassAdapter extends RecyclerView.Adapter<BindingHolder<WpsmItemBinding>> {
     public List<ModaWpsm> items;
-    public List<ModaWpsm> pending;
+    public List<ModaWpsm> pageItems;
     public BlapFragmentTabClass fragment;
     public ItemClickListener itemCallback;
     public boolean showTitles;
@@ -35,7 +35,7 @@ public class TabClassAdapter extends RecyclerView.Adapter<BindingHolder<WpsmItem
     @Override
     public void onBindViewHolder(BindingHolder<WpsmItemBinding> holder, int position) {
         // The position within the page is what the favourites screen reads back on return.
-        showWallpaper(holder, itemCallback, position, pending.get(position), showTitles);
+        showWallpaper(holder, itemCallback, position, pageItems.get(position), showTitles);
     }
 
     /**
@@ -45,8 +45,8 @@ public class TabClassAdapter extends RecyclerView.Adapter<BindingHolder<WpsmItem
         WpsmItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.abel_adapter_wpsm_grid, parent, false);
         ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
-        params.width = AppState.smallScreenDensity;
-        params.height = fragmentId == 4 || fragmentId == 5 ? AppState.largeScreenDensityAlt : AppState.smallScreenDensityAlt;
+        params.width = AppState.cellWidth;
+        params.height = fragmentId == 4 || fragmentId == 5 ? AppState.tallCellHeight : AppState.cellHeight;
         binding.getRoot().setLayoutParams(params);
         return new BindingHolder<>(binding);
     }
@@ -70,6 +70,6 @@ public class TabClassAdapter extends RecyclerView.Adapter<BindingHolder<WpsmItem
 
     @Override
     public int getItemCount() {
-        return pending == null ? 0 : pending.size();
+        return pageItems == null ? 0 : pageItems.size();
     }
 }

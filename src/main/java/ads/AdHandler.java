@@ -21,19 +21,19 @@ public final class AdHandler extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
-        InterstitialManager m = (InterstitialManager) managerRef.get();
+        InterstitialManager manager = (InterstitialManager) managerRef.get();
 
         switch (msg.what) {
             case 0: case 6:
-                if (m != null) {
-                    m.loadAd();
+                if (manager != null) {
+                    manager.loadAd();
                 }
                 break;
 
             case 3:
-                if (m != null) {
+                if (manager != null) {
                     Activity act = activity;
-                    InterstitialAd ad = m.interstitialAd;
+                    InterstitialAd ad = manager.interstitialAd;
                     if (ad != null) {
                         ad.show(act);
                     } else {
@@ -45,7 +45,7 @@ public final class AdHandler extends Handler {
                 break;
 
             case 2:
-                InterstitialManager.interstitial_flag_check = true;
+                InterstitialManager.intervalElapsed = true;
                 break;
         }
     }

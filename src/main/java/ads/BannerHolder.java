@@ -22,7 +22,7 @@ import top.sexy.beauty.wallpapers.belta.R;
 public final class BannerHolder {
     public AdView adView;
     public boolean bannerReady = false;
-    public String bannerUrl = null;
+    public String adUnitId = null;
     public final Context context;
     public final TextView titleView;
     public final FrameLayout bannerContainer;
@@ -42,40 +42,40 @@ public final class BannerHolder {
 
         new BannerBinding(this);
         // bannerType picks which unit id loadBanner reads: 1 to 5 and 9 each map to their own
-        // getter; any other value keeps bannerUrl as it was, null on the first call, so nothing
+        // getter; any other value keeps adUnitId as it was, null on the first call, so nothing
         // loads.
         bannerType = type;
     }
 
     /// Loads a banner ad.
     public void loadBanner() {
-        // Returns while AppState.adsEnabled is true, and also unless banner mode is 1.
-        if (AppState.adsEnabled) return;
+        // Returns while AppState.adsDisabled is true, and also unless banner mode is 1.
+        if (AppState.adsDisabled) return;
         if (AppState.modaSettings.getBannerMode() != 1) return;
 
         switch (bannerType) {
             case 1:
-                bannerUrl = AppState.modaSettings.getBannerUnitId1();
+                adUnitId = AppState.modaSettings.getBannerUnitId1();
                 break;
             case 2:
-                bannerUrl = AppState.modaSettings.getBannerUnitId2();
+                adUnitId = AppState.modaSettings.getBannerUnitId2();
                 break;
             case 3:
-                bannerUrl = AppState.modaSettings.getBannerUnitId3();
+                adUnitId = AppState.modaSettings.getBannerUnitId3();
                 break;
             case 4:
-                bannerUrl = AppState.modaSettings.getBannerUnitId4();
+                adUnitId = AppState.modaSettings.getBannerUnitId4();
                 break;
             case 5:
-                bannerUrl = AppState.modaSettings.getBannerUnitId5();
+                adUnitId = AppState.modaSettings.getBannerUnitId5();
                 break;
             case 9:
-                bannerUrl = AppState.modaSettings.getBannerUnitId9();
+                adUnitId = AppState.modaSettings.getBannerUnitId9();
                 break;
                 default:
                     break;
         }
-        if (bannerUrl == null || bannerUrl.isEmpty()) return;
+        if (adUnitId == null || adUnitId.isEmpty()) return;
 
         // attende che il layout sia calcolato
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -91,7 +91,7 @@ public final class BannerHolder {
                         adView = new AdView(context);
                         // The listener removes itself, so each loadBanner call builds exactly one
                         // AdView; calling loadBanner twice adds two AdViews to the container.
-                        adView.setAdUnitId(bannerUrl);
+                        adView.setAdUnitId(adUnitId);
                         adView.setAdSize(AdSize.LARGE_BANNER);
                         // Kind 0 makes the listener ignore load failures, so a failed banner is
                         // not retried.

@@ -33,16 +33,16 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        InterstitialManager m = owner.manager;
-        m.interstitialAd = null;
-        m.adLoaded = false;
+        InterstitialManager manager = owner.manager;
+        manager.interstitialAd = null;
+        manager.adLoaded = false;
         // A failed show clears the ad but leaves the interval, the count and the timers unchanged.
         InterstitialManager.showPending = false;
 
-        BlapFragmentTabClass bnact = m.bannerActivityTab;
-        if (bnact != null) {
+        BlapFragmentTabClass tab = manager.pendingTab;
+        if (tab != null) {
             // The wallpaper still opens when the ad could not be shown.
-            bnact.openWallpaper(m.currentActivity, m.modaWpsm, m.requestCount);
+            tab.openWallpaper(manager.currentActivity, manager.pendingWallpaper, manager.pendingPosition);
         }
     }
 
@@ -54,35 +54,35 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        InterstitialLoadCallback x = owner;
-        InterstitialManager m = x.manager;
-        m.interstitialAd = null;
-        m.adLoaded = false;
+        InterstitialLoadCallback loadCallback = owner;
+        InterstitialManager manager = loadCallback.manager;
+        manager.interstitialAd = null;
+        manager.adLoaded = false;
         InterstitialManager.showPending = false;
-        InterstitialManager.interstitial_flag_check = false;
-        InterstitialManager.interstitial_count = 0;
-        // After a dismissal the interval becomes 300000 ms and max_expired becomes 30, replacing
+        InterstitialManager.intervalElapsed = false;
+        InterstitialManager.interstitialCount = 0;
+        // After a dismissal the interval becomes 300000 ms and maxExpired becomes 30, replacing
         // the defaults of 60000 and 20.
-        InterstitialManager.interval_ms = 300000;
-        InterstitialManager.max_expired = 30;
+        InterstitialManager.intervalMs = 300000;
+        InterstitialManager.maxExpired = 30;
 
-        m.retryCount = 0;
+        manager.retryCount = 0;
 
-        m.handler.removeMessages(2);
-        // Message 2 sets interstitial_flag_check after the interval; removing it first keeps a
+        manager.handler.removeMessages(2);
+        // Message 2 sets intervalElapsed after the interval; removing it first keeps a
         // single pending timer.
-        m.handler.sendEmptyMessageDelayed(2, InterstitialManager.interval_ms);
+        manager.handler.sendEmptyMessageDelayed(2, InterstitialManager.intervalMs);
 
         // Preloading starts 15 s before the interval ends: 300000 - 15000 = 285000 ms; a negative
         // result is clamped to 0.
-        int intervallo = InterstitialManager.interval_ms - 15000;
-        int intero = (intervallo < 0) ? 0 : intervallo;
-        m = x.manager;
-        m.handler.sendEmptyMessageDelayed(0, intero);
+        int preloadDelay = InterstitialManager.intervalMs - 15000;
+        int delay = (preloadDelay < 0) ? 0 : preloadDelay;
+        manager = loadCallback.manager;
+        manager.handler.sendEmptyMessageDelayed(0, delay);
 
-        BlapFragmentTabClass bnact = m.bannerActivityTab;
-        if (bnact != null) {
-            bnact.openWallpaper(m.currentActivity, m.modaWpsm, m.requestCount);
+        BlapFragmentTabClass tab = manager.pendingTab;
+        if (tab != null) {
+            tab.openWallpaper(manager.currentActivity, manager.pendingWallpaper, manager.pendingPosition);
         }
 
     }

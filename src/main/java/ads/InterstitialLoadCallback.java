@@ -37,9 +37,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // then 90 s each time; retryCount resets on a successful load or a dismissal.
         if (AppState.modaSettings.getRetryMode() == 2) {
             if (m.retryCount < 3) {
-                long delay_retry = 30000L * (m.retryCount + 1);
+                long delay = 30000L * (m.retryCount + 1);
                 m.retryCount++;
-                m.handler.sendEmptyMessageDelayed(0, delay_retry);
+                m.handler.sendEmptyMessageDelayed(0, delay);
             } else {
                 m.handler.sendEmptyMessageDelayed(0, 90000L);
             }

@@ -24,26 +24,26 @@ public final class InterstitialManager {
     public volatile static InterstitialManager instance;
     public final Context appContext;
 
-    public static int interval_ms = 60000;
-    public static int max_expired = 20;
+    public static int intervalMs = 60000;
+    public static int maxExpired = 20;
 
-    public static boolean interstitial_flag_check;
-    public static int interstitial_count;
+    public static boolean intervalElapsed;
+    public static int interstitialCount;
 
     public boolean requesting = false;
     public int retryCount = 0;
     public boolean adLoaded = false;
     public static boolean showPending;
 
-    public int requestCount;
+    public int pendingPosition;
     public InterstitialAd interstitialAd;
 
     public final AdHandler handler;
     public boolean adReady = false;
 
-    public BlapFragmentTabClass bannerActivityTab = null;
+    public BlapFragmentTabClass pendingTab = null;
     public Activity currentActivity = null;
-    public ModaWpsm modaWpsm = null;
+    public ModaWpsm pendingWallpaper = null;
 
     /**
      * The context from the first getInstance call is kept for the life of the singleton; later
@@ -74,18 +74,18 @@ public final class InterstitialManager {
 
 
     public final void loadAd() {
-        if (AppState.adsEnabled) {
+        if (AppState.adsDisabled) {
             return;
         }
         if (AppState.modaSettings.getInterstitialMode() != 1) {
             return;
         }
 
-        String int_u = AppState.modaSettings.getInterstitialUnitId();
-        if (int_u == null)        {
+        String adUnitId = AppState.modaSettings.getInterstitialUnitId();
+        if (adUnitId == null)        {
             return;
         }
-        if (int_u.isEmpty())        {
+        if (adUnitId.isEmpty())        {
             return;
         }
 

@@ -19,8 +19,8 @@ public final class NativeAdPool {
         // Only one batch runs at a time; loading clears once every requested ad has loaded or
         // failed.
         if (loading) return;
-        final int dim_array = adQueue.size();
-        if (dim_array >= maxPoolSize) return;
+        final int queued = adQueue.size();
+        if (queued >= maxPoolSize) return;
 
         loading = true;
 
@@ -44,7 +44,7 @@ public final class NativeAdPool {
                 .build();
 
         // Richiedi solo quanti mancano per riempire la pool
-        pendingCount = maxPoolSize - dim_array;
+        pendingCount = maxPoolSize - queued;
 
         // Example: maxPoolSize 5 with 2 ads queued asks for 3 ads, and pendingCount starts at 3.
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -53,7 +53,7 @@ public class ItemLoader {
                 + "&wm=" + AppState.modaSettings.getMaxWaterMark()
                 + "&pwm=" + AppState.modaSettings.getMaxPremiumWaterMark();
         BelwUtil.getInstance().npwLoadWpsmList(context, f, NbelOkHttp.getInstance(), path, 0,
-                paged == 1 ? page : offset, f.fragmentId, AppState.screenCounter, refresh);
+                paged == 1 ? page : offset, f.fragmentId, AppState.serverIndex, refresh);
     }
 
     private static String encode(String value) {

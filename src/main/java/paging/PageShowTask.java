@@ -26,13 +26,13 @@ public class PageShowTask implements Runnable {
     public void run() {
         TabClassAdapter adapter = tab.adapter;
         List<ModaWpsm> items = adapter.items;
-        List<ModaWpsm> pending = new ArrayList<>();
+        List<ModaWpsm> pageItems = new ArrayList<>();
         int start = page * 9 % 108;
         if (items != null && start < items.size()) {
             int end = Math.min(start + 9, items.size());
-            pending.addAll(items.subList(start, end));
+            pageItems.addAll(items.subList(start, end));
         }
-        adapter.pending = pending;
+        adapter.pageItems = pageItems;
         adapter.notifyDataSetChanged();
     }
 }

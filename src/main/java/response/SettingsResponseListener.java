@@ -22,18 +22,18 @@ import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentFirst;
 import top.sexy.beauty.wallpapers.belta.moda.ModaSettings;
 
 /**
- * Success side of the settings request to server key. On first run both servers are asked, and
+ * Success side of the settings request to a server. On first run both servers are asked, and
  * only the first answer is used: a later one finds the splash done or the app open ad showing.
  */
 public class SettingsResponseListener implements Response.Listener<String> {
 
     public final NbelOkHttp http;
-    public final int key;
+    public final int server;
     public final Activity activity;
 
-    public SettingsResponseListener(NbelOkHttp http, int key, Activity activity) {
+    public SettingsResponseListener(NbelOkHttp http, int server, Activity activity) {
         this.http = http;
-        this.key = key;
+        this.server = server;
         this.activity = activity;
     }
 
@@ -56,10 +56,10 @@ public class SettingsResponseListener implements Response.Listener<String> {
         if (settings == null) {
             return;
         }
-        AppState.modaSettings = AppState.config = settings;
-        AppState.screenCounter = key;
+        AppState.modaSettings = settings;
+        AppState.serverIndex = server;
         ((SharedPreferences) CompatHelper.getInstance(activity).delegate).edit()
-                .putInt("belcw_fastest_server_index", key)
+                .putInt("belcw_fastest_server_index", server)
                 .putInt("remote_top", settings.getRemoteTop())
                 .putBoolean("blok_open_disable", settings.isBlokOpenDisable())
                 .apply();
@@ -70,7 +70,7 @@ public class SettingsResponseListener implements Response.Listener<String> {
         // The same conditions as BelwApplication.onStart: an ad loaded under four hours ago.
         if (manager != null && manager.appOpenAd != null && !manager.isShowing
                 && new Date().getTime() - manager.loadTimeMillis < 14400000L
-                && !AppState.adClicked && !AppState.blockOpenDisabled) {
+                && !AppState.adClicked && !AppState.appOpenAdDisabled) {
             application.onStart(ProcessLifecycleOwner.get());
         } else {
             BlapFragmentFirst.splashShown = true;

@@ -21,7 +21,7 @@ public class WallpaperViewModel extends AndroidViewModel {
     /**
      * Whether the wallpaper is a favourite. It reads the database, so call it off the main thread.
      */
-    public boolean prepareFile(String filename) {
+    public boolean isFavorite(String filename) {
         return dao.isFavorite(filename);
     }
 

@@ -19,8 +19,8 @@ public class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 2) {
-            fragment.binding2.emptyText.setVisibility(View.GONE);
-            fragment.binding2.emptyImage.setVisibility(View.GONE);
+            fragment.swipeBinding.emptyText.setVisibility(View.GONE);
+            fragment.swipeBinding.emptyImage.setVisibility(View.GONE);
             fragment.onDataReady();
         }
     }

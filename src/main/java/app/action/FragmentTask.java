@@ -32,8 +32,8 @@ public final class FragmentTask implements Runnable {
                 if (fragment.viewModel == null) {
                     return;
                 }
-                boolean favorite = fragment.viewModel.prepareFile(fragment.fileName);
-                fragment.handler.post(() -> fragment.binding.imageView2.setSelected(favorite));
+                boolean favorite = fragment.viewModel.isFavorite(fragment.fileName);
+                fragment.handler.post(() -> fragment.binding.imageFavorite.setSelected(favorite));
                 break;
             }
         }

@@ -54,11 +54,11 @@ public final class ItemClickListener {
                 InterstitialManager manager = InterstitialManager.getInstance(activity.getApplicationContext());
                 // The interval flag marks an interstitial as due; InterstitialCallback opens the
                 // wallpaper once the ad closes or fails to show.
-                if (InterstitialManager.interstitial_flag_check && manager.interstitialAd != null) {
-                    manager.bannerActivityTab = tab;
+                if (InterstitialManager.intervalElapsed && manager.interstitialAd != null) {
+                    manager.pendingTab = tab;
                     manager.currentActivity = activity;
-                    manager.modaWpsm = wallpaper;
-                    manager.requestCount = position;
+                    manager.pendingWallpaper = wallpaper;
+                    manager.pendingPosition = position;
                     InterstitialManager.showPending = true;
                     manager.handler.activity = activity;
                     manager.handler.sendEmptyMessage(3);

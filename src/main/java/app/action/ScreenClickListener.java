@@ -62,7 +62,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intent intent;
                 if (v == activity.mainBinding.drawerFavorites) {
                     // List style 1 uses the paged favourites screen, any other the M2 one.
-                    intent = new Intent(activity, AppState.config.getListStyle() == 1
+                    intent = new Intent(activity, AppState.modaSettings.getListStyle() == 1
                             ? BelwActivityFavor.class : BelwActivityFavorM2.class);
                     intent.putExtra("favSize", new WallpaperDao(activity).countFavorites());
                 } else {
@@ -75,16 +75,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 BelwActivityWpsbg activity = (BelwActivityWpsbg) target;
                 WallpaperDetailBinding binding = activity.binding;
                 countClick(activity);
-                if (v == binding.frameTwo) {
+                if (v == binding.frameRate) {
                     rate(activity, activity.fileName, v);
-                } else if (v == binding.frameSix) {
-                    activity.setResult(10, favorite(activity.viewModel, activity.fileName, binding.imageView2)
+                } else if (v == binding.frameFavorite) {
+                    activity.setResult(10, favorite(activity.viewModel, activity.fileName, binding.imageFavorite)
                             .putExtra("position", activity.imagePosition));
-                } else if (activity.pendingPermission && !activity.permissionDenied) {
-                    // Saving and setting need the loaded image; permissionDenied marks one of them
+                } else if (activity.imageLoaded && !activity.actionRunning) {
+                    // Saving and setting need the loaded image; actionRunning marks one of them
                     // as running until its result is shown.
-                    activity.permissionDenied = true;
-                    if (v == binding.frameFour) {
+                    activity.actionRunning = true;
+                    if (v == binding.frameSave) {
                         if (granted(activity)) {
                             activity.saveImage(activity);
                         } else {
@@ -92,8 +92,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                         }
                     } else {
-                        binding.imageView3.setVisibility(View.GONE);
-                        binding.progressBottom.setVisibility(View.VISIBLE);
+                        binding.imageWallpaper.setVisibility(View.GONE);
+                        binding.progressWallpaper.setVisibility(View.VISIBLE);
                         fetch(activity, activity.fileName, new WallpaperBitmapSubscriber(activity));
                     }
                 }
@@ -113,21 +113,21 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 WallpaperDetailBinding binding = fragment.binding;
                 countClick(activity);
-                if (v == binding.frameTwo) {
+                if (v == binding.frameRate) {
                     rate(activity, fragment.fileName, v);
-                } else if (v == binding.frameSix) {
-                    activity.setResult(10, favorite(fragment.viewModel, fragment.fileName, binding.imageView2));
-                } else if (fragment.saving && !fragment.permissionPending) {
-                    fragment.permissionPending = true;
-                    if (v == binding.frameFour) {
+                } else if (v == binding.frameFavorite) {
+                    activity.setResult(10, favorite(fragment.viewModel, fragment.fileName, binding.imageFavorite));
+                } else if (fragment.imageLoaded && !fragment.actionRunning) {
+                    fragment.actionRunning = true;
+                    if (v == binding.frameSave) {
                         if (granted(activity)) {
                             fragment.saveImage(activity);
                         } else {
                             fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                         }
                     } else {
-                        binding.imageView3.setVisibility(View.GONE);
-                        binding.progressBottom.setVisibility(View.VISIBLE);
+                        binding.imageWallpaper.setVisibility(View.GONE);
+                        binding.progressWallpaper.setVisibility(View.VISIBLE);
                         fetch(activity, fragment.fileName, new WallpaperSetSubscriber(fragment, activity));
                     }
                 }
@@ -166,7 +166,7 @@ public final class ScreenClickListener implements View.OnClickListener {
 
     /** Decodes the big image, from the same address and cache entry the screen loaded it from. */
     private static void fetch(Context context, String fileName, BaseDataSubscriber subscriber) {
-        Uri uri = Uri.parse(BelwUtil.getInstance().npwUntieName(context, "big/" + fileName, AppState.screenCounter));
+        Uri uri = Uri.parse(BelwUtil.getInstance().npwUntieName(context, "big/" + fileName, AppState.serverIndex));
         Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(uri).build(), context)
                 .subscribe(subscriber, CallerThreadExecutor.getInstance());
     }

@@ -41,31 +41,31 @@ public final class TaskRunner implements Runnable {
         switch (this.mode) {
             case 1:
                 // The detail screen's favourite icon shows whether the file is a favourite.
-                ((BelwActivityWpsbg) this.arg).binding.imageView2.setSelected((Boolean) this.extra);
+                ((BelwActivityWpsbg) this.arg).binding.imageFavorite.setSelected((Boolean) this.extra);
                 break;
 
             case 6:
-                final BlapFragmentMore that = (BlapFragmentMore) this.arg;
-                final Context ctx = (Context) this.extra;
+                final BlapFragmentMore fragment = (BlapFragmentMore) this.arg;
+                final Context context = (Context) this.extra;
 
-                final MoreAdapter moreAdapter = that.adapter;
+                final MoreAdapter moreAdapter = fragment.adapter;
 
                 // Stays null when the download returns null or anything throws, and the adapter
                 // then receives null rather than an empty list.
                 ArrayList<ModaMore> newList = null;
                 try {
                     NbelOkHttp nbelOkHttp = new NbelOkHttp();
-                    final String json = BelwUtil.getInstance().npwLoadMoreLink(ctx, nbelOkHttp, "apps.json");
+                    final String json = BelwUtil.getInstance().npwLoadMoreLink(context, nbelOkHttp, "apps.json");
                     if (json != null) {
                         newList = new ArrayList<>();
-                        final ModaMoreList mpl;
+                        final ModaMoreList moreList;
                         final Gson gson = new Gson();
-                        mpl = gson.fromJson(json, ModaMoreList.class);
-                        final String currentPackageName = ctx.getPackageName();
+                        moreList = gson.fromJson(json, ModaMoreList.class);
+                        final String currentPackageName = context.getPackageName();
                         // A null or empty parsed list leaves newList empty but non-null.
-                        if (mpl != null && mpl.getAppCount() > 0) {
+                        if (moreList != null && moreList.getAppCount() > 0) {
                             // Skip this app itself from the list of other apps
-                            for (ModaMore more : (List<ModaMore>) mpl.getApps()) {
+                            for (ModaMore more : (List<ModaMore>) moreList.getApps()) {
                                 // Entries with no package name are dropped along with this app's
                                 // own entry.
                                 if (more.getPackageName() != null && !more.getPackageName().equals(currentPackageName)) {
@@ -81,9 +81,9 @@ public final class TaskRunner implements Runnable {
 
                 // Handed to the adapter on the main thread, just before it is notified.
                 final ArrayList<ModaMore> list = newList;
-                that.handler.post(() -> {
+                fragment.handler.post(() -> {
                     moreAdapter.items = list;
-                    new FragmentTask(that, 9).run();
+                    new FragmentTask(fragment, 9).run();
                 });
                 break;
 
@@ -99,18 +99,18 @@ public final class TaskRunner implements Runnable {
 
             case 16:
                 final BlapFragmentTabClassM2 grid = (BlapFragmentTabClassM2) this.arg;
-                grid.binding2.emptyText.setText((String) this.extra);
-                grid.binding2.emptyText.setVisibility(View.VISIBLE);
-                grid.binding2.emptyImage.setVisibility(View.VISIBLE);
+                grid.swipeBinding.emptyText.setText((String) this.extra);
+                grid.swipeBinding.emptyText.setVisibility(View.VISIBLE);
+                grid.swipeBinding.emptyImage.setVisibility(View.VISIBLE);
                 break;
 
             default:
                 final String file = (String) this.arg;
-                final Context co = (Context) this.extra;
-                String partLink = "settings/add_remote_rating.php?filename=" + file;
-                final NbelOkHttp okHttp = NbelOkHttp.getInstance();
+                final Context ratingContext = (Context) this.extra;
+                String path = "settings/add_remote_rating.php?filename=" + file;
+                final NbelOkHttp http = NbelOkHttp.getInstance();
                 final BelwUtil belwUtil = BelwUtil.getInstance();
-                belwUtil.npwLoadPlusRatingLink(co, okHttp, partLink, AppState.screenCounter);
+                belwUtil.npwLoadPlusRatingLink(ratingContext, http, path, AppState.serverIndex);
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     public Method handlerMethod;
     public Context handlerContext;
-    public BlapFragmentTabClass that;
+    public BlapFragmentTabClass tab;
     public AlertDialog dialog;
 
     public ViewClickHandler(final View v, final String onClickMethod) {
@@ -42,12 +42,12 @@ public final class ViewClickHandler implements View.OnClickListener {
     /**
      * Sets mode 1, but onClick sends every non-zero mode to the rating branch.
      */
-    public ViewClickHandler(final BlapFragmentTabClass t, final AppCompatRatingBar r, final FragmentActivity a, final AlertDialog d) {
+    public ViewClickHandler(final BlapFragmentTabClass tab, final AppCompatRatingBar ratingBar, final FragmentActivity activity, final AlertDialog dialog) {
         this.mode = 1;
-        this.that = t;
-        this.view = r;
-        this.data = a;
-        this.dialog = d;
+        this.tab = tab;
+        this.view = ratingBar;
+        this.data = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -119,23 +119,23 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             default: {
                 final AppCompatRatingBar ratingBar = (AppCompatRatingBar) this.view;
-                final Activity a = (Activity) this.data;
+                final Activity activity = (Activity) this.data;
                 // Ratings of 3 and up open the store page. Lower ratings, such as 2.5, only get a
                 // toast.
                 if (ratingBar.getRating() >= 3) {
                     try {
-                        final String appPackageName = a.getPackageName();
-                        that.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                        final String appPackageName = activity.getPackageName();
+                        tab.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(a, "Thanks for your ratings", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Thanks for your ratings", Toast.LENGTH_SHORT).show();
                 }
 
                 // Runs on both branches, so the app is marked rated whatever the score.
                 dialog.dismiss();
-                CompatHelper.getInstance(a).setAppRated();
+                CompatHelper.getInstance(activity).setAppRated();
                 break;
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for the paged list screen. searchButton and filterButton are the previous and next page
+ * Base for the paged list screen. prevButton and nextButton are the previous and next page
  * arrows; both get the fragment's click listener.
  */
 public abstract class ScrollListBinding extends ViewDataBinding {
@@ -26,10 +26,10 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final ImageView searchButton;
+    public final ImageView prevButton;
 
     @NonNull
-    public final ImageView filterButton;
+    public final ImageView nextButton;
 
     @NonNull
     public final TextView emptyText;
@@ -44,15 +44,15 @@ public abstract class ScrollListBinding extends ViewDataBinding {
      * The Impl passes slots 1, 3, 7, 5, 4, 11, 8 and 10 in this order.
      */
     public ScrollListBinding(Object bindingComponent, View root, FrameLayout frameRoot,
-                             FrameLayout frameHeader, RecyclerView recyclerView, ImageView searchButton,
-                             ImageView filterButton, TextView emptyText, FrameLayout frameBottom,
+                             FrameLayout frameHeader, RecyclerView recyclerView, ImageView prevButton,
+                             ImageView nextButton, TextView emptyText, FrameLayout frameBottom,
                              Group loadingGroup) {
         super(bindingComponent, root, 0);
         this.frameRoot = frameRoot;
         this.frameHeader = frameHeader;
         this.recyclerView = recyclerView;
-        this.searchButton = searchButton;
-        this.filterButton = filterButton;
+        this.prevButton = prevButton;
+        this.nextButton = nextButton;
         this.emptyText = emptyText;
         this.frameBottom = frameBottom;
         this.loadingGroup = loadingGroup;

@@ -18,28 +18,28 @@ import top.sexy.beauty.wallpapers.belta.drawee.BelcwPhotoDraweeView;
 public abstract class WallpaperDetailBinding extends ViewDataBinding {
 
     public final FrameLayout frameOne;
-    public final FrameLayout frameTwo;
+    public final FrameLayout frameRate;
     public final FrameLayout frameThree;
-    public final FrameLayout frameFour;
+    public final FrameLayout frameSave;
     public final FrameLayout frameFive;
-    public final FrameLayout frameSix;
+    public final FrameLayout frameFavorite;
     public final FrameLayout frameSeven;
-    public final FrameLayout frameEight;
+    public final FrameLayout frameWallpaper;
     public final FrameLayout frameNine;
     public final FrameLayout frameTen;
 
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
+    public final ImageView imageSave;
+    public final ImageView imageFavorite;
+    public final ImageView imageWallpaper;
 
-    public final ProgressBar progressTop;
-    public final ProgressBar progressBar;
-    public final ProgressBar progressBottom;
+    public final ProgressBar progressSave;
+    public final ProgressBar progressImage;
+    public final ProgressBar progressWallpaper;
 
     public final BelcwPhotoDraweeView photoView;
     public final TextView progressText;
 
-    // 绑定变量
+    // Bound variables
     public String imageUrl;
     public View.OnClickListener clickListener;
 
@@ -52,40 +52,40 @@ public abstract class WallpaperDetailBinding extends ViewDataBinding {
 
     /**
      * The parameters are positional and do not follow field order. photoView sits between
-     * topProgress and middleProgress, and bottomProgress comes last, so the Impl's argument list
+     * progressSave and progressImage, and progressWallpaper comes last, so the Impl's argument list
      * must keep exactly this order.
      */
     public WallpaperDetailBinding(Object bindingComponent,
                                   View root,
-                                  FrameLayout one, FrameLayout two, FrameLayout three,
-                                  FrameLayout four, FrameLayout five, FrameLayout six,
-                                  FrameLayout seven, FrameLayout eight, FrameLayout nine,
-                                  FrameLayout ten, ImageView i1, ImageView i2, ImageView i3,
-                                  ProgressBar topProgress, BelcwPhotoDraweeView photoView,
-                                  ProgressBar middleProgress, TextView titleText,
-                                  ProgressBar bottomProgress) {
+                                  FrameLayout one, FrameLayout rate, FrameLayout three,
+                                  FrameLayout save, FrameLayout five, FrameLayout favorite,
+                                  FrameLayout seven, FrameLayout wallpaper, FrameLayout nine,
+                                  FrameLayout ten, ImageView imageSave, ImageView imageFavorite, ImageView imageWallpaper,
+                                  ProgressBar progressSave, BelcwPhotoDraweeView photoView,
+                                  ProgressBar progressImage, TextView progressText,
+                                  ProgressBar progressWallpaper) {
         super(bindingComponent, root, 0);
 
         this.frameOne = one;
-        this.frameTwo = two;
+        this.frameRate = rate;
         this.frameThree = three;
-        this.frameFour = four;
+        this.frameSave = save;
         this.frameFive = five;
-        this.frameSix = six;
+        this.frameFavorite = favorite;
         this.frameSeven = seven;
-        this.frameEight = eight;
+        this.frameWallpaper = wallpaper;
         this.frameNine = nine;
         this.frameTen = ten;
 
-        this.imageView1 = i1;
-        this.imageView2 = i2;
-        this.imageView3 = i3;
+        this.imageSave = imageSave;
+        this.imageFavorite = imageFavorite;
+        this.imageWallpaper = imageWallpaper;
 
-        this.progressTop = topProgress;
-        this.progressBar = middleProgress;
-        this.progressBottom = bottomProgress;
+        this.progressSave = progressSave;
+        this.progressImage = progressImage;
+        this.progressWallpaper = progressWallpaper;
 
         this.photoView = photoView;
-        this.progressText = titleText;
+        this.progressText = progressText;
     }
 }

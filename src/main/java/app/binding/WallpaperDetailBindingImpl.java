@@ -54,14 +54,14 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
      * All bits are set until invalidateAll replaces them with 4 at the end of construction.
      */
     public long dirtyFlags = -1L;
-    public final BannerIncludeBinding bannerWp;
+    public final BannerIncludeBinding bannerBinding;
 
     public WallpaperDetailBindingImpl(View root) {
         this(root, ViewDataBinding.mapBindings(root, 25, INCLUDES, VIEW_IDS));
     }
 
     private WallpaperDetailBindingImpl(View root, Object[] bindings) {
-        // Slot numbers do not follow field order: frameTwo is slot 3 and frameEight is slot 4.
+        // Slot numbers do not follow field order: frameRate is slot 3 and frameWallpaper is slot 4.
         // Each cast must match the view type at that slot, or it throws ClassCastException.
         super(null,
                 root,
@@ -85,15 +85,15 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
                 (ProgressBar) bindings[17]);
 
         frameOne.setTag(null);
-        frameTwo.setTag(null);
-        frameFour.setTag(null);
-        frameSix.setTag(null);
-        frameEight.setTag(null);
+        frameRate.setTag(null);
+        frameSave.setTag(null);
+        frameFavorite.setTag(null);
+        frameWallpaper.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        bannerWp = (BannerIncludeBinding) bindings[7];
-        if (bannerWp != null) {
-            setContainedBinding(bannerWp);
+        bannerBinding = (BannerIncludeBinding) bindings[7];
+        if (bannerBinding != null) {
+            setContainedBinding(bannerBinding);
         }
 
         photoView.setTag(null);
@@ -125,10 +125,10 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         // 绑定点击事件
         if (clickFlag != 0) {
             // Only these four frames get the listener, and a null value clears it on all four.
-            frameTwo.setOnClickListener(clickListener);
-            frameFour.setOnClickListener(clickListener);
-            frameSix.setOnClickListener(clickListener);
-            frameEight.setOnClickListener(clickListener);
+            frameRate.setOnClickListener(clickListener);
+            frameSave.setOnClickListener(clickListener);
+            frameFavorite.setOnClickListener(clickListener);
+            frameWallpaper.setOnClickListener(clickListener);
         }
 
         // 加载图片
@@ -137,10 +137,10 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
             String url = ResourcePaths.concat("big/", imageUrl);
 
             BelwUtil.getInstance()
-                    .npwDownloadWpsbg(photoView.getContext(), photoView, url, AppState.screenCounter);
+                    .npwDownloadWpsbg(photoView.getContext(), photoView, url, AppState.serverIndex);
         }
 
-        bannerWp.executePendingBindings();
+        bannerBinding.executePendingBindings();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
-        if (bannerWp.hasPendingBindings()) return true;
+        if (bannerBinding.hasPendingBindings()) return true;
 
         return false;
     }
@@ -158,7 +158,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        bannerWp.invalidateAll();
+        bannerBinding.invalidateAll();
         requestRebind();
     }
 

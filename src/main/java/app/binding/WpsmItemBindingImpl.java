@@ -79,7 +79,7 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
                     thumbImage.getContext(),
                     thumbImage,
                     thumbUrl,
-                    AppState.screenCounter
+                    AppState.serverIndex
             );
         }
     }

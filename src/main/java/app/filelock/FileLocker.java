@@ -19,8 +19,8 @@ public final class FileLocker {
     public final File lockFile;
     public final boolean shared;
     
-    public FileLocker(final String s, final File directory, final boolean shared) {
-        this.lockFile = new File(directory, s + ".lck");
+    public FileLocker(final String name, final File directory, final boolean shared) {
+        this.lockFile = new File(directory, name + ".lck");
         final String absolutePath = this.lockFile.getAbsolutePath();
         final HashMap lockMap = FileLocker.lockMap;
         Lock reentrantLock;

@@ -21,7 +21,7 @@ public class GridScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         int last = fragment.layoutManager.findLastVisibleItemPosition();
-        if (last >= fragment.adapter2.getItemCount() - 6) {
+        if (last >= fragment.gridAdapter.getItemCount() - 6) {
             // M2's currentPage is the number of items loaded so far, so it is the next offset.
             fragment.loadPage(fragment.currentPage, 0, false);
         }

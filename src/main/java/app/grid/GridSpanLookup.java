@@ -16,7 +16,7 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        if (fragment.adapter2.getItemViewType(position) == WallpaperGridAdapter.TYPE_AD) {
+        if (fragment.gridAdapter.getItemViewType(position) == WallpaperGridAdapter.TYPE_AD) {
             return fragment.layoutManager.getSpanCount();
         }
         return 1;

@@ -23,16 +23,16 @@ public class GridUiTask implements Runnable {
 
     @Override
     public void run() {
-        SwipeListBinding binding = fragment.binding2;
+        SwipeListBinding binding = fragment.swipeBinding;
         switch (kind) {
             case 0: {
-                // Built only while the fragment has an activity and a binding; pendingRefresh is
+                // Built only while the fragment has an activity and a binding; bannerShown is
                 // set only when it is built.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null && binding != null) {
-                    fragment.adManager = new BannerHolder(activity, binding.getRoot(), fragment.fragmentId);
-                    fragment.adManager.loadBanner();
-                    fragment.pendingRefresh = true;
+                    fragment.bannerHolder = new BannerHolder(activity, binding.getRoot(), fragment.fragmentId);
+                    fragment.bannerHolder.loadBanner();
+                    fragment.bannerShown = true;
                 }
                 break;
             }
@@ -47,7 +47,7 @@ public class GridUiTask implements Runnable {
                 binding.emptyImage.setVisibility(View.GONE);
                 break;
             case 4:
-                fragment.adapter2.notifyDataSetChanged();
+                fragment.gridAdapter.notifyDataSetChanged();
                 break;
         }
     }

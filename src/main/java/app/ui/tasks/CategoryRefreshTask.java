@@ -28,9 +28,9 @@ public final class CategoryRefreshTask implements Runnable {
         if (this.mode != 0) {
             final BlapFragmentTabCategory tab = this.tab;
             final TabCategoryAdapter adapter = tab.adapter;
-            final WallpaperDao database = (WallpaperDao) tab.viewModel.repository.source;
+            final WallpaperDao dao = (WallpaperDao) tab.viewModel.repository.source;
             final ArrayList<ModaCategory> categories;
-            // Database reads are serialized on the LocalDatabase class monitor; the cursor is
+            // Database reads are serialized on the WallpaperDao class monitor; the cursor is
             // opened and closed inside it.
             synchronized (WallpaperDao.class) {
                 categories = new ArrayList<>();
@@ -40,16 +40,16 @@ public final class CategoryRefreshTask implements Runnable {
                 sb.append("SELECT * FROM category WHERE permission<=");
                 sb.append(AppState.modaSettings.getPermissionLevel());
                 sb.append(";");
-                final Cursor rawQuery = database.db.rawQuery(sb.toString(), (String[]) null);
-                while (rawQuery.moveToNext()) {
+                final Cursor cursor = dao.db.rawQuery(sb.toString(), (String[]) null);
+                while (cursor.moveToNext()) {
                     final ModaCategory modaCategory = new ModaCategory();
-                    modaCategory.setCategory(rawQuery.getString(rawQuery.getColumnIndex("category")));
-                    modaCategory.setCategoryName(rawQuery.getInt(rawQuery.getColumnIndex("categoryName")));
-                    modaCategory.setCategoryIcon(rawQuery.getInt(rawQuery.getColumnIndex("categoryIcon")));
-                    modaCategory.setPermission(rawQuery.getInt(rawQuery.getColumnIndex("permission")));
+                    modaCategory.setCategory(cursor.getString(cursor.getColumnIndex("category")));
+                    modaCategory.setCategoryName(cursor.getInt(cursor.getColumnIndex("categoryName")));
+                    modaCategory.setCategoryIcon(cursor.getInt(cursor.getColumnIndex("categoryIcon")));
+                    modaCategory.setPermission(cursor.getInt(cursor.getColumnIndex("permission")));
                     categories.add(modaCategory);
                 }
-                rawQuery.close();
+                cursor.close();
             }
             // The list is replaced wholesale, so an empty result leaves an empty grid; 8 is
             // View.GONE for the loading view.

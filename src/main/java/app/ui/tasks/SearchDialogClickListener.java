@@ -32,7 +32,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 	}
 	
 	@Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
 		final int default_TYPE = BlapFragmentTabClass.DEFAULT_TYPE;
 		final BlapFragmentTabClass tab = this.tab;
 		if (tab != null) {
@@ -43,30 +43,30 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 			// Trimmed, lower-cased, apostrophes made spaces, split on single spaces or commas;
 			// empty pieces and one-letter words are dropped. "red sky" gives "title LIKE '%red%'
 			// OR title LIKE '%sky%'".
-			final String[] split = this.input.getText().toString().trim().toLowerCase().replaceAll("'", " ").split(" |,");
-			String s = "";
-			for (int i = 0; i < split.length; ++i) {
-				final String word = split[i];
+			final String[] words = this.input.getText().toString().trim().toLowerCase().replaceAll("'", " ").split(" |,");
+			String condition = "";
+			for (int i = 0; i < words.length; ++i) {
+				final String word = words[i];
 				if (word.length() > 1) {
 					StringBuilder sb;
-					if (s.length() == 0) {
+					if (condition.length() == 0) {
 						sb = new StringBuilder();
-						sb.append(s);
-						s = "title LIKE '%";
+						sb.append(condition);
+						condition = "title LIKE '%";
 					}
 					else {
 						sb = new StringBuilder();
-						sb.append(s);
-						s = " OR title LIKE '%";
+						sb.append(condition);
+						condition = " OR title LIKE '%";
 					}
-					sb.append(s);
+					sb.append(condition);
 					sb.append(word);
 					sb.append("%'");
-					s = sb.toString();
+					condition = sb.toString();
 				}
 			}
 			// With no usable word nothing is queried and a toast is shown instead.
-			if (s.length() > 0) {
+			if (condition.length() > 0) {
 				if (this.openResults) {
 					Intent intent;
 					// Layout mode 1 opens BelwActivitySearchResult, every other mode the M2
@@ -77,13 +77,13 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 					else {
 						intent = new Intent(this.context, BelwActivitySearchResultM2.class);
 					}
-					intent.putExtra("searchWpsmKeywordsSql", s);
+					intent.putExtra("searchWpsmKeywordsSql", condition);
 					ContextCompat.startActivity(this.context, intent, null);
 				}
 				else {
 					// Without openResults and without a tab the condition is discarded.
 					if (tab != null) {
-						tab.lastQuery = s;
+						tab.lastQuery = condition;
 						if (AppState.modaSettings.getLayoutMode() == 1) {
 							tab.reloadAll();
 						}

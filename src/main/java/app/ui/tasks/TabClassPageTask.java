@@ -84,10 +84,10 @@ public final class TabClassPageTask implements Runnable {
                         }
                     }
                     else {
-                        // At page 0 there is nothing earlier; the first arrival sets hideAds and
+                        // At page 0 there is nothing earlier; the first arrival sets atFirstPage and
                         // posts to mainHandler, only while the tab still has a context.
-                        if (!tab.hideAds) {
-                            tab.hideAds = true;
+                        if (!tab.atFirstPage) {
+                            tab.atFirstPage = true;
                             final Context context = tab.getContext();
                             if (context != null) {
                                 tab.mainHandler.post(new TaskRunner(15, tab, context));
@@ -103,8 +103,8 @@ public final class TabClassPageTask implements Runnable {
                     break;
                 }
                 tab.isLoading = true;
-                // Moving forward clears hideAds, so the next arrival at page 0 posts again.
-                tab.hideAds = false;
+                // Moving forward clears atFirstPage, so the next arrival at page 0 posts again.
+                tab.atFirstPage = false;
                 if (tab.fragmentId == 3) {
                     final int page = tab.currentPage;
                     tab.loadPage(page, 1, false);

@@ -39,7 +39,7 @@ public final class TabClassViewTask implements Runnable {
             }
             case 0: {
                 // The banner is built only while the fragment has an activity and a binding;
-                // pendingRefresh is set only when it is built.
+                // bannerShown is set only when it is built.
                 final FragmentActivity activity = this.tab.getActivity();
                 if (activity != null) {
                     final androidx.databinding.ViewDataBinding binding = this.tab.binding;
@@ -48,8 +48,8 @@ public final class TabClassViewTask implements Runnable {
                     }
                     final int fragmentId = this.tab.fragmentId;
                     final View container = binding.getRoot();
-                    (this.tab.adManager = new BannerHolder(activity, container, fragmentId)).loadBanner();
-                    this.tab.pendingRefresh = true;
+                    (this.tab.bannerHolder = new BannerHolder(activity, container, fragmentId)).loadBanner();
+                    this.tab.bannerShown = true;
                 }
                 break;
             }

@@ -24,27 +24,27 @@ public final class WallpaperMessageTask implements Runnable {
     
 	@Override
     public final void run() {
-        // Every mode calls showContent and clears permissionPending; only mode 1 toasts a
+        // Every mode calls showSaveIcon and clears actionRunning; only mode 1 toasts a
         // different resource, mode 0 and others share one.
         switch (this.mode) {
             default: {
                 final BlapFragmentWpsbg wpsbg = (BlapFragmentWpsbg) this.holder.holder;
-                wpsbg.showContent();
-                wpsbg.permissionPending = false;
+                wpsbg.showSaveIcon();
+                wpsbg.actionRunning = false;
                 Toast.makeText(this.activity, 2131755048, 0).show();
                 break;
             }
             case 1: {
                 final BlapFragmentWpsbg wpsbg = (BlapFragmentWpsbg) this.holder.holder;
-                wpsbg.showContent();
-                wpsbg.permissionPending = false;
+                wpsbg.showSaveIcon();
+                wpsbg.actionRunning = false;
                 Toast.makeText(this.activity, 2131755038, 0).show();
                 break;
             }
             case 0: {
                 final BlapFragmentWpsbg wpsbg = (BlapFragmentWpsbg) this.holder.holder;
-                wpsbg.showContent();
-                wpsbg.permissionPending = false;
+                wpsbg.showSaveIcon();
+                wpsbg.actionRunning = false;
                 Toast.makeText(this.activity, 2131755048, 0).show();
                 break;
             }

@@ -22,27 +22,27 @@ public final class WallpaperResultTask implements Runnable {
     
 	@Override
     public final void run() {
-        // Mode 2 has no case and lands in default. Every path calls showAltContent and clears
-        // permissionPending; only mode 1 toasts a different resource.
+        // Mode 2 has no case and lands in default. Every path calls showWallpaperIcon and clears
+        // actionRunning; only mode 1 toasts a different resource.
         switch (this.mode) {
             default: {
                 final BlapFragmentWpsbg fragment = this.subscriber.fragment;
-                fragment.showAltContent();
-                fragment.permissionPending = false;
+                fragment.showWallpaperIcon();
+                fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755048, 0).show();
                 break;
             }
             case 1: {
                 final BlapFragmentWpsbg fragment = this.subscriber.fragment;
-                fragment.showAltContent();
-                fragment.permissionPending = false;
+                fragment.showWallpaperIcon();
+                fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755047, 0).show();
                 break;
             }
             case 0: {
                 final BlapFragmentWpsbg fragment = this.subscriber.fragment;
-                fragment.showAltContent();
-                fragment.permissionPending = false;
+                fragment.showWallpaperIcon();
+                fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755048, 0).show();
                 break;
             }

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentWpsbg;
 
 /**
- * Finishes a wallpaper action on the fragment: modes 0 and 1 call showContent, mode 2 and any
- * other call showAltContent.
+ * Finishes a wallpaper action on the fragment: modes 0 and 1 call showSaveIcon, mode 2 and any
+ * other call showWallpaperIcon.
  */
 public final class WallpaperToastTask implements Runnable {
     public final Activity activity;
@@ -25,33 +25,33 @@ public final class WallpaperToastTask implements Runnable {
 	@Override
     public final void run() {
         // Modes differ only in the view restored and the string resource toasted;
-        // permissionPending is cleared on every path.
+        // actionRunning is cleared on every path.
         switch (this.mode) {
             default: {
                 final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
-                this.fragment.showAltContent();
+                this.fragment.showWallpaperIcon();
                 Toast.makeText(this.activity, 2131755048, 0).show();
-                this.fragment.permissionPending = false;
+                this.fragment.actionRunning = false;
                 break;
             }
             case 2: {
                 final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
-                this.fragment.showAltContent();
-                this.fragment.permissionPending = false;
+                this.fragment.showWallpaperIcon();
+                this.fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755047, 0).show();
                 break;
             }
             case 1: {
                 final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
-                this.fragment.showContent();
-                this.fragment.permissionPending = false;
+                this.fragment.showSaveIcon();
+                this.fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755048, 0).show();
                 break;
             }
             case 0: {
                 final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
-                this.fragment.showContent();
-                this.fragment.permissionPending = false;
+                this.fragment.showSaveIcon();
+                this.fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755038, 0).show();
                 break;
             }

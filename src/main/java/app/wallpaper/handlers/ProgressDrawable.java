@@ -52,8 +52,8 @@ public final class ProgressDrawable extends AnimationDrawable {
                 activity.binding.progressText.setText("%" + progress);
                 if (progress >= 100) {
                     activity.binding.progressText.setVisibility(View.GONE);
-                    activity.binding.progressBar.setVisibility(View.GONE);
-                    activity.pendingPermission = true;
+                    activity.binding.progressImage.setVisibility(View.GONE);
+                    activity.imageLoaded = true;
                 }
                 break;
             default:
@@ -61,8 +61,8 @@ public final class ProgressDrawable extends AnimationDrawable {
                 fragment.binding.progressText.setText("%" + progress);
                 if (progress >= 100) {
                     fragment.binding.progressText.setVisibility(View.GONE);
-                    fragment.binding.progressBar.setVisibility(View.GONE);
-                    fragment.saving = true;
+                    fragment.binding.progressImage.setVisibility(View.GONE);
+                    fragment.imageLoaded = true;
                 }
                 break;
         }

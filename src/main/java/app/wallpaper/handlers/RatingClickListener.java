@@ -18,15 +18,15 @@ import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
  */
 public final class RatingClickListener implements View.OnClickListener {
 
-    public RatingClickListener(BelwActivityTabs activity, AppCompatRatingBar bar, AlertDialog alertDialog, int action) {
+    public RatingClickListener(BelwActivityTabs activity, AppCompatRatingBar ratingBar, AlertDialog alertDialog, int action) {
         this.action = action;
         this.activity = activity;
-        this.ratingBar = bar;
+        this.ratingBar = ratingBar;
         this.dialog = alertDialog;
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         // Both branches run the same steps, so the action value does not change the outcome.
         switch (action) {
             case 0:

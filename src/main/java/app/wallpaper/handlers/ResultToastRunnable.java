@@ -22,23 +22,23 @@ public final class ResultToastRunnable implements Runnable {
     @Override
     public final void run() {
         BelwActivityWpsbg activity = holder.activity;
-        // All paths show the error layout and reset permissionDenied. Only the toast text differs,
+        // All paths show the error layout and reset actionRunning. Only the toast text differs,
         // and 0 and 2 share one.
         switch (action) {
             case 0:
-                activity.showErrorLayout();
-                activity.permissionDenied = false;
+                activity.showWallpaperIcon();
+                activity.actionRunning = false;
                 Toast.makeText(activity, 2131755048, Toast.LENGTH_SHORT).show();
                 break;
 
             case 1:
-                activity.showErrorLayout();
-                activity.permissionDenied = false;
+                activity.showWallpaperIcon();
+                activity.actionRunning = false;
                 Toast.makeText(activity, 2131755047, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                activity.showErrorLayout();
-                activity.permissionDenied = false;
+                activity.showWallpaperIcon();
+                activity.actionRunning = false;
                 Toast.makeText(activity, 2131755048, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -28,21 +28,21 @@ public final class SaveResultToastRunnable implements Runnable {
                 // SaveBitmapSubscriber posts this from its action 0 branch, where holder is a
                 // BelwActivityWpsbg. Any other holder fails this cast.
                 BelwActivityWpsbg activity = (BelwActivityWpsbg) holder.holder;
-                activity.showImageLayout();
-                activity.permissionDenied = false;
+                activity.showSaveIcon();
+                activity.actionRunning = false;
                 Toast.makeText(context, 2131755048, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 activity = (BelwActivityWpsbg) holder.holder;
-                activity.showImageLayout();
-                activity.permissionDenied = false;
+                activity.showSaveIcon();
+                activity.actionRunning = false;
                 // Only a successful save shows this message; 0 and 2 share the other one.
                 Toast.makeText(context, 2131755038, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 activity = (BelwActivityWpsbg) holder.holder;
-                activity.showImageLayout();
-                activity.permissionDenied = false;
+                activity.showSaveIcon();
+                activity.actionRunning = false;
                 Toast.makeText(context, 2131755048, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -35,7 +35,7 @@ public final class TabsSubTabSelectedListener implements TabLayout.OnTabSelected
     }
 
     @Override
-    public final void onTabReselected(TabLayout.Tab p1) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public final BelwActivityTabsSub activity;

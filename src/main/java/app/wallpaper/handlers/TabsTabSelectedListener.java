@@ -41,7 +41,7 @@ public final class TabsTabSelectedListener implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public final void onTabReselected(TabLayout.Tab p1) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public final BelwActivityTabs activity;

@@ -16,18 +16,18 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Both actions return to the image layout and reset permissionDenied. Action 0 and any
+        // Both actions return to the image layout and reset actionRunning. Action 0 and any
         // other value differ only in the message.
         switch (action) {
             case 0:
-                activity.showImageLayout();
-                activity.permissionDenied = false;
+                activity.showSaveIcon();
+                activity.actionRunning = false;
                 // The toast uses context, which may differ from activity.
                 Toast.makeText(context, 2131755038, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                activity.showImageLayout();
-                activity.permissionDenied = false;
+                activity.showSaveIcon();
+                activity.actionRunning = false;
                 Toast.makeText(context, 2131755048, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -23,20 +23,20 @@ public final class WpsbgTaskRunnable implements Runnable {
         // actions touch views and toasts, so they must run on the main thread.
         switch (action) {
             case 0:
-                boolean result = activity.viewModel.prepareFile(activity.fileName);
+                boolean result = activity.viewModel.isFavorite(activity.fileName);
                 activity.mainHandler.post(new TaskRunner(1, activity, result));
                 break;
             case 1:
-                activity.showErrorLayout();
-                // Both error paths show the error layout and reset permissionDenied. They differ
+                activity.showWallpaperIcon();
+                // Both error paths show the error layout and reset actionRunning. They differ
                 // only in the toast text.
-                activity.permissionDenied = false;
+                activity.actionRunning = false;
                 Toast.makeText(activity, 2131755047, Toast.LENGTH_SHORT).show();
                 break;
             default:
-                activity.showErrorLayout();
+                activity.showWallpaperIcon();
                 Toast.makeText(activity, 2131755048, Toast.LENGTH_SHORT).show();
-                activity.permissionDenied = false;
+                activity.actionRunning = false;
                 break;
         }
     }

@@ -8,29 +8,27 @@ import top.sexy.beauty.wallpapers.belta.moda.ModaSettings;
 public abstract class AppState {
 
     public static ModaSettings modaSettings = new ModaSettings();
-    /** The same settings object as modaSettings; the settings listener sets both. */
-    public static ModaSettings config = modaSettings;
 
     public static boolean firstLaunch = true;
 
-    public static int screenCounter;
+    public static int serverIndex;
 
     public static UnlockCountdownTimer appTimer;
     public static boolean pendingUnlock;
     public static boolean pendingSettings;
 
-    public static int smallScreenWidth = 480;
-    public static int largeScreenWidth = 800;
+    public static int screenWidth = 480;
+    public static int screenHeight = 800;
 
-    public static int smallScreenDensity = 240;
-    public static int smallScreenDensityAlt = 160;
+    public static int cellWidth = 240;
+    public static int cellHeight = 160;
 
-    public static int largeScreenDensity = 240;
-    public static int largeScreenDensityAlt = 160;
+    public static int tallCellWidth = 240;
+    public static int tallCellHeight = 160;
 
-    public static boolean adsEnabled = false;
+    public static boolean adsDisabled = false;
     public static boolean adClicked = false;
-    public static boolean blockOpenDisabled = false;
+    public static boolean appOpenAdDisabled = false;
 
     public static boolean adShowing = false;
 

@@ -40,7 +40,7 @@ public class BelwApplication extends Application
         // steps in this block are then skipped.
         try {
             AppState.packageName = getPackageName();
-            AppState.blockOpenDisabled = ((SharedPreferences) CompatHelper.getInstance(this).prefs)
+            AppState.appOpenAdDisabled = ((SharedPreferences) CompatHelper.getInstance(this).prefs)
                     .getBoolean("blok_open_disable", false);
 
             // Cache keys are built from the package name, so packageName must be set before this
@@ -124,7 +124,7 @@ public class BelwApplication extends Application
         AppOpenAdManager manager = this.adManager;
         Activity activity = currentActivity;
         AdShowListener showListener = new AdShowListener(manager);
-        if (!AppState.adClicked && !AppState.blockOpenDisabled && !manager.isShowing) {
+        if (!AppState.adClicked && !AppState.appOpenAdDisabled && !manager.isShowing) {
             // A loaded ad is only shown within four hours of loading
             if (manager.appOpenAd != null && new Date().getTime() - manager.loadTimeMillis < 14400000L) {
                 manager.appOpenAd.setFullScreenContentCallback(

@@ -28,21 +28,21 @@ public class BelwUtil {
         return mInstance;
     }
 
-    public native String npwLoadSettingsLink(Activity activity, NbelOkHttp instance, String settingsUrl, int key, int limit, int id);
+    public native String npwLoadSettingsLink(Activity activity, NbelOkHttp http, String path, int server, int fallbackServer, int attempt);
 
-    public native String npwLoadMoreLink(Context context, NbelOkHttp instance, String linkUrl);
+    public native String npwLoadMoreLink(Context context, NbelOkHttp http, String path);
 
-    public native String npwLoadWpsmList(Context context, BlapFragmentTabClass fragment, NbelOkHttp instance, String url, int index, int page, int queryId, int id, boolean isInitial);
+    public native String npwLoadWpsmList(Context context, BlapFragmentTabClass fragment, NbelOkHttp http, String path, int attempt, int page, int fragmentId, int server, boolean refresh);
 
-    public native String npwLoadMoreIcon(Context context, SimpleDraweeView holder, String url);
+    public native String npwLoadMoreIcon(Context context, SimpleDraweeView view, String url);
 
-    public native String npwDownloadWpsbg(Context context, BelcwPhotoDraweeView holder, String url, int id);
+    public native String npwDownloadWpsbg(Context context, BelcwPhotoDraweeView view, String path, int server);
 
-    public native String npwDownloadWpsm(Context context, SimpleDraweeView holder, String url, int id);
+    public native String npwDownloadWpsm(Context context, SimpleDraweeView view, String path, int server);
 
-    public native String npwLoadPlusRatingLink(Context context, NbelOkHttp instance, String linkUrl, int id);
+    public native String npwLoadPlusRatingLink(Context context, NbelOkHttp http, String path, int server);
 
-    public native String npwUntieName(Context context, String url, int id);
+    public native String npwUntieName(Context context, String path, int server);
 
 
     /**

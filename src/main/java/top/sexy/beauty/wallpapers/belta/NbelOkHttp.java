@@ -41,15 +41,15 @@ public class NbelOkHttp {
         return requestQueue;
     }
 
-    public void doGetSettingsLink(Activity activity, String url, int key, int limit, int source) {
+    public void doGetSettingsLink(Activity activity, String url, int server, int fallbackServer, int attempt) {
         queue(activity).add(new StringRequest(url,
-                new SettingsResponseListener(this, key, activity),
-                new SettingsLoadErrorListener(this, source, activity, key, limit)));
+                new SettingsResponseListener(this, server, activity),
+                new SettingsLoadErrorListener(this, attempt, activity, server, fallbackServer)));
     }
 
 
-    public void doGetPlusRatingsLink(Context activity, String url) {
-        queue(activity).add(new StringRequest(url,
+    public void doGetPlusRatingsLink(Context context, String url) {
+        queue(context).add(new StringRequest(url,
                 new PlusRatingsListener(this),
                 new PlusRatingsErrorListener(this)));
     }
@@ -60,7 +60,7 @@ public class NbelOkHttp {
      * paused and refreshed before the request so progress is visible. The same listener class
      * handles success and error, and the two constructor overloads select which.
      */
-    public void doGetWpsmListLinkM2(BlapFragmentTabClassM2 fragment, String url, int key, int limit, boolean refresh) {
+    public void doGetWpsmListLinkM2(BlapFragmentTabClassM2 fragment, String url, int attempt, int offset, boolean refresh) {
         if (fragment != null) {
             Context context = fragment.getContext();
             if (context != null) {
@@ -68,8 +68,8 @@ public class NbelOkHttp {
                 fragment.notifyDataChanged();
                 queue(context).add(new StringRequest(
                         url,
-                        new WpsmListM2ResponseListener(this, fragment, refresh, key, url, limit),
-                        new WpsmListM2ResponseListener(this, fragment, key, url, limit, refresh)));
+                        new WpsmListM2ResponseListener(this, fragment, refresh, attempt, url, offset),
+                        new WpsmListM2ResponseListener(this, fragment, attempt, url, offset, refresh)));
             }
         }
     }
@@ -78,7 +78,7 @@ public class NbelOkHttp {
     /**
      * Same flow as the M2 variant, for a classic tab and its listener.
      */
-    public void doGetWpsmListLink(BlapFragmentTabClass fragment, String url, int key, int limit) {
+    public void doGetWpsmListLink(BlapFragmentTabClass fragment, String url, int attempt, int page) {
         if (fragment != null) {
             Context context = fragment.getContext();
             if (context != null) {
@@ -86,8 +86,8 @@ public class NbelOkHttp {
                 fragment.notifyDataChanged();
                 queue(context).add(new StringRequest(
                         url,
-                        new WpsmListResponseListener(this, fragment, limit, key, url),
-                        new WpsmListResponseListener(this, fragment, key, url, limit)));
+                        new WpsmListResponseListener(this, fragment, page, attempt, url),
+                        new WpsmListResponseListener(this, fragment, attempt, url, page)));
             }
         }
     }

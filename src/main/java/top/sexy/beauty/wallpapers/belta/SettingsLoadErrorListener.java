@@ -9,27 +9,27 @@ public final class SettingsLoadErrorListener implements Response.ErrorListener {
     public final NbelOkHttp http;
     public final int attempt;
     public final Activity activity;
-    public final int retryLimit;
-    public final int settingsCode;
+    public final int server;
+    public final int fallbackServer;
 
-    public SettingsLoadErrorListener(NbelOkHttp http, int attempt, Activity activity, int settingsCode, int retryLimit) {
+    public SettingsLoadErrorListener(NbelOkHttp http, int attempt, Activity activity, int server, int fallbackServer) {
         this.http = http;
         this.attempt = attempt;
         this.activity = activity;
-        this.retryLimit = settingsCode;
-        this.settingsCode = retryLimit;
+        this.server = server;
+        this.fallbackServer = fallbackServer;
     }
 
     /**
-     * Attempts 0 and 1 retry the same path with unchanged values and attempt+1. After that, one
-     * more request is made only while settingsCode is non-negative, with -1 in its old slot.
+     * Attempts 0 and 1 retry the same server with attempt+1. After that, one more request goes to
+     * the fallback server, if there is one (not -1), with no fallback of its own.
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         if (attempt < 2) {
-            BelwUtil.getInstance().npwLoadSettingsLink(activity, this.http, "settings/settings.json", retryLimit, settingsCode, attempt + 1);
-        } else if (settingsCode >= 0) {
-            BelwUtil.getInstance().npwLoadSettingsLink(activity, this.http, "settings/settings.json", settingsCode, -1, attempt + 1);
+            BelwUtil.getInstance().npwLoadSettingsLink(activity, this.http, "settings/settings.json", server, fallbackServer, attempt + 1);
+        } else if (fallbackServer >= 0) {
+            BelwUtil.getInstance().npwLoadSettingsLink(activity, this.http, "settings/settings.json", fallbackServer, -1, attempt + 1);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
     public static long defaultMillis = 600000L;
     public boolean finishedFlag;
     public static long lastTickTime;
-    public static boolean isFinishing;
+    public static boolean countdownRunning;
     public Context context;
     public long millisUntilFinished;
     public static boolean classOneFinished;
@@ -53,7 +53,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
                     .putBoolean("class_one_finished", true).apply();
         }
 
-        isFinishing = false;
+        countdownRunning = false;
         ((SharedPreferences) CompatHelper.getInstance(context).prefs).edit()
                 .putLong("belcw_millis_until_finished", -1L).apply();
         ((SharedPreferences) CompatHelper.getInstance(context).prefs).edit()

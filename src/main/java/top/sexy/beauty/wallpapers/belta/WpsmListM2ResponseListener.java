@@ -9,29 +9,29 @@ import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
 import top.sexy.beauty.wallpapers.belta.moda.ModaWpsmList;
 
 public final class WpsmListM2ResponseListener implements Response.Listener, Response.ErrorListener {
-    public final int page;
+    public final int attempt;
     public final BlapFragmentTabClassM2 tab;
     public final NbelOkHttp http;
-    public final String category;
-    public final int retryCount;
+    public final String url;
+    public final int offset;
     public final boolean refresh;
 
 
     public WpsmListM2ResponseListener(NbelOkHttp http, BlapFragmentTabClassM2 tab,
-                                      boolean refresh, int page, String category, int retryCount) {
+                                      boolean refresh, int attempt, String url, int offset) {
         this.http = http;
         this.tab = tab;
         this.refresh = refresh;
-        this.page = page;
-        this.category = category;
-        this.retryCount = retryCount;
+        this.attempt = attempt;
+        this.url = url;
+        this.offset = offset;
     }
 
     /**
      * currentPage grows by the item count, not by pages: 12 items add 12. clearItems runs before
      * setItems only for a refresh. View task 0 is posted only when no refresh is pending, and task
      * 4 after the items are set. A null response stops after onLoadFinished and leaves paused
-     * unchanged. A parse failure retries while page is below 2, else clears paused.
+     * unchanged. A parse failure retries while attempt is below 2, else clears paused.
      */
     @Override
     public final void onResponse(Object obj) {
@@ -46,7 +46,7 @@ public final class WpsmListM2ResponseListener implements Response.Listener, Resp
 
                 if (modaWpsmList != null && modaWpsmList.getCount() > 0
                         && modaWpsmList.getList() != null && !modaWpsmList.getList().isEmpty()) {
-                    if (!currentTab.pendingRefresh) {
+                    if (!currentTab.bannerShown) {
                         currentTab.mainHandler.post(new GridUiTask(currentTab, 0));
                     }
                     currentTab.setupAds();
@@ -68,11 +68,11 @@ public final class WpsmListM2ResponseListener implements Response.Listener, Resp
                 currentTab.paused = false;
             } catch (Exception e) {
                 currentTab.postRefresh();
-                int p = this.page;
-                final String cat = this.category;
-                final int r = this.retryCount;
-                if (p < 2 ) {
-                    this.http.doGetWpsmListLinkM2(tab, cat, p + 1, r, this.refresh);
+                int attempt = this.attempt;
+                final String url = this.url;
+                final int offset = this.offset;
+                if (attempt < 2 ) {
+                    this.http.doGetWpsmListLinkM2(tab, url, attempt + 1, offset, this.refresh);
                 } else {
                     currentTab.paused = false;
                 }
@@ -82,18 +82,18 @@ public final class WpsmListM2ResponseListener implements Response.Listener, Resp
     }
 
     /**
-     * Retries while page is below 2, keeping refresh and retryCount; otherwise only clears paused.
+     * Retries while attempt is below 2, keeping refresh and offset; otherwise only clears paused.
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         final BlapFragmentTabClassM2 currentTab = this.tab;
 
         currentTab.postRefresh();
-        int p = this.page;
-        final String cat = this.category;
-        if ( p < 2) {
-            final int r = this.retryCount;
-            this.http.doGetWpsmListLinkM2(tab, cat, p + 1, r, this.refresh);
+        int attempt = this.attempt;
+        final String url = this.url;
+        if ( attempt < 2) {
+            final int offset = this.offset;
+            this.http.doGetWpsmListLinkM2(tab, url, attempt + 1, offset, this.refresh);
         } else {
             currentTab.paused = false;
         }
@@ -103,12 +103,12 @@ public final class WpsmListM2ResponseListener implements Response.Listener, Resp
      * Same fields as the first constructor, with refresh last.
      */
     public WpsmListM2ResponseListener(NbelOkHttp http, BlapFragmentTabClassM2 tab,
-                                      int page, String category, int retryCount, boolean refresh) {
+                                      int attempt, String url, int offset, boolean refresh) {
         this.http = http;
         this.tab = tab;
-        this.page = page;
-        this.category = category;
-        this.retryCount = retryCount;
+        this.attempt = attempt;
+        this.url = url;
+        this.offset = offset;
         this.refresh = refresh;
     }
 }

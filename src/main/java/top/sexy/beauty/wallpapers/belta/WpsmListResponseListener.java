@@ -12,22 +12,22 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
     public final int page;
     public final BlapFragmentTabClass tab;
     public final NbelOkHttp http;
-    public final String category;
-    public final int retryCount;
+    public final String url;
+    public final int attempt;
 
-    public WpsmListResponseListener(NbelOkHttp http, BlapFragmentTabClass tab, int page, int retryCount, String category) {
+    public WpsmListResponseListener(NbelOkHttp http, BlapFragmentTabClass tab, int page, int attempt, String url) {
         this.http = http;
         this.tab = tab;
         this.page = page;
-        this.retryCount = retryCount;
-        this.category = category;
+        this.attempt = attempt;
+        this.url = url;
     }
 
     /**
      * Refresh and load-finished run first, whatever the outcome. Each 9 items count as a page and
      * a remainder adds one: 20 items add 2 + 1 = 3 pages. selectedIndex moves to the last page
      * when a partial page exists or a short block ends the list. A parsed count under 1 steps
-     * currentPage back instead. A parse failure retries while retryCount is below 2, else steps
+     * currentPage back instead. A parse failure retries while attempt is below 2, else steps
      * currentPage back. The no-results message shows only when nothing loaded and the list is
      * empty.
      */
@@ -46,7 +46,7 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
 
                 if (modaWpsmList != null && modaWpsmList.getCount() > 0) {
                     if (modaWpsmList.getList() != null && !modaWpsmList.getList().isEmpty()) {
-                        if (!currentTab.pendingRefresh) {
+                        if (!currentTab.bannerShown) {
                             currentTab.mainHandler.post(new TabClassViewTask(currentTab, 0));
                         }
                         loaded = true;
@@ -74,10 +74,10 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
             } catch (Exception e) {
                 final BlapFragmentTabClass currentTab1 = this.tab;
                 currentTab1.postRefresh();
-                int r = this.retryCount;
-                final String cat = this.category;
-                if (r < 2 ) {
-                    this.http.doGetWpsmListLink(tab, cat, r + 1, page);
+                int attempt = this.attempt;
+                final String url = this.url;
+                if (attempt < 2 ) {
+                    this.http.doGetWpsmListLink(tab, url, attempt + 1, page);
                 } else {
                     currentTab1.currentPage--;
                     currentTab1.paused = false;
@@ -92,16 +92,16 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
     }
 
     /**
-     * Retries only while page is below 2; otherwise currentPage steps back and paused is cleared.
+     * Retries only while attempt is below 2; otherwise currentPage steps back and paused is cleared.
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         final BlapFragmentTabClass currentTab = this.tab;
         currentTab.postRefresh();
-        int p = this.page;
-        final String cat = this.category;
-        if ( p < 2) {
-            this.http.doGetWpsmListLink(tab, cat, p + 1, retryCount);
+        int attempt = this.attempt;
+        final String url = this.url;
+        if ( attempt < 2) {
+            this.http.doGetWpsmListLink(tab, url, attempt + 1, page);
         } else {
             currentTab.currentPage--;
             currentTab.paused = false;
@@ -109,13 +109,13 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
     }
 
     /**
-     * Same fields as the other constructor, with category before retryCount.
+     * Same fields as the other constructor, with attempt first and page last.
      */
-    public WpsmListResponseListener(NbelOkHttp http, BlapFragmentTabClass tab, int page, String category, int retryCount) {
+    public WpsmListResponseListener(NbelOkHttp http, BlapFragmentTabClass tab, int attempt, String url, int page) {
         this.http = http;
         this.tab = tab;
+        this.attempt = attempt;
+        this.url = url;
         this.page = page;
-        this.category = category;
-        this.retryCount = retryCount;
     }
 }

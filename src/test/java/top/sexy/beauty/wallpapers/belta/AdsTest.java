@@ -123,19 +123,19 @@ public class AdsTest extends AppTest {
         MobileAds.fillNextLoad();
         idleFor(45);
         assertNotNull("loaded 15 s before it is due", manager.interstitialAd);
-        assertFalse(InterstitialManager.interstitial_flag_check);
+        assertFalse(InterstitialManager.intervalElapsed);
         idleFor(15);
         tapFirstWallpaper(tabHot);
         assertTrue(InterstitialManager.showPending);
         assertNull(started(tabs));
         manager.interstitialAd.dismiss();
         assertEquals(BelwActivityWpsbg.class.getName(), started(tabs));
-        assertFalse(InterstitialManager.interstitial_flag_check);
+        assertFalse(InterstitialManager.intervalElapsed);
         idleFor(285);
         assertEquals("no fill: retry mode 2 tries again", 1, manager.retryCount);
         assertTrue(manager.handler.hasMessages(0));
         idleFor(15);
-        assertTrue("due again after the longer interval", InterstitialManager.interstitial_flag_check);
+        assertTrue("due again after the longer interval", InterstitialManager.intervalElapsed);
         tapFirstWallpaper(tabHot);
         assertEquals(BelwActivityWpsbg.class.getName(), started(tabs));
     }
@@ -144,11 +144,11 @@ public class AdsTest extends AppTest {
     public void bannersFollowTheSettings() throws Exception {
         settings("bannerMode", 1, "adLabelLevel", 1, "bannerUnitId1", "b1", "bannerUnitId2", "b2", "bannerUnitId9", "b9");
         BelwActivityTabs tabs = openTabs();
-        waitFor("the banners", () -> tabNew.pendingRefresh && tabHot.pendingRefresh && tabRandom.pendingRefresh
-                && tabNew.adManager.adView != null && tabHot.adManager.adView != null);
-        assertEquals(View.VISIBLE, tabHot.adManager.titleView.getVisibility());
-        assertTrue(tabHot.adManager.bannerContainer.getChildAt(0) instanceof AdView);
-        assertNull("no unit id for tab 3", tabRandom.adManager.adView);
+        waitFor("the banners", () -> tabNew.bannerShown && tabHot.bannerShown && tabRandom.bannerShown
+                && tabNew.bannerHolder.adView != null && tabHot.bannerHolder.adView != null);
+        assertEquals(View.VISIBLE, tabHot.bannerHolder.titleView.getVisibility());
+        assertTrue(tabHot.bannerHolder.bannerContainer.getChildAt(0) instanceof AdView);
+        assertNull("no unit id for tab 3", tabRandom.bannerHolder.adView);
         tapFirstWallpaper(tabHot);
         BelwActivityWpsbg detail = launch(BelwActivityWpsbg.class, Shadows.shadowOf(tabs).getNextStartedActivity());
         waitFor("the detail banner", () -> detail.adHelper.adView != null);
@@ -167,31 +167,31 @@ public class AdsTest extends AppTest {
         launch(BelwActivityTabs.class, Shadows.shadowOf(splash).getNextStartedActivity());
         BlapFragmentTabClassM2 hot = (BlapFragmentTabClassM2) tabHot;
         waitFor("the native ad load", () -> hot.adsInitialized);
-        assertEquals("27 wallpapers and an ad cell after every nine", 30, hot.adapter2.getItemCount());
+        assertEquals("27 wallpapers and an ad cell after every nine", 30, hot.gridAdapter.getItemCount());
         idleFor(1);
         return hot;
     }
 
     private static NativeAd adInCell(BlapFragmentTabClassM2 tab, int position) {
-        return ((WallpaperGridAdapter.AdHolder) tab.binding2.recyclerView.findViewHolderForAdapterPosition(position)).nativeAd;
+        return ((WallpaperGridAdapter.AdHolder) tab.swipeBinding.recyclerView.findViewHolderForAdapterPosition(position)).nativeAd;
     }
 
     @Test
     public void nativeAdPoolFillsTheCellsAndRefills() throws Exception {
         BlapFragmentTabClassM2 hot = openM2HotWithNativeAds(0);
-        NativeAdPool pool = hot.nativeAdLoader;
+        NativeAdPool pool = hot.nativeAdPool;
         NativeAd first = adInCell(hot, 9);
         assertNotNull(first);
         assertFalse("taken from the queue", pool.adQueue.contains(first));
-        assertEquals("the two ads loaded", 2, hot.adapter2.poolAds.size() + pool.adQueue.size());
-        hot.adapter2.notifyDataSetChanged();
+        assertEquals("the two ads loaded", 2, hot.gridAdapter.poolAds.size() + pool.adQueue.size());
+        hot.gridAdapter.notifyDataSetChanged();
         idleFor(1);
         assertSame("the cell keeps its ad", first, adInCell(hot, 9));
         // Further down, the cells take what the queue holds and ask the pool to refill.
         MobileAds.fillNextLoad();
-        hot.binding2.recyclerView.scrollBy(0, 10000);
+        hot.swipeBinding.recyclerView.scrollBy(0, 10000);
         idleFor(1);
-        assertEquals(2, hot.adapter2.poolAds.size());
+        assertEquals(2, hot.gridAdapter.poolAds.size());
         assertEquals("refilled to its size", 2, pool.adQueue.size());
         assertFalse("every request reported", pool.loading);
     }
@@ -199,8 +199,8 @@ public class AdsTest extends AppTest {
     @Test
     public void nativeAdSlotHoldsOneAd() throws Exception {
         BlapFragmentTabClassM2 hot = openM2HotWithNativeAds(1);
-        assertNotNull(hot.nativeAdHolder.nativeAd);
-        assertSame(hot.nativeAdHolder.nativeAd, adInCell(hot, 9));
+        assertNotNull(hot.nativeAdSlot.nativeAd);
+        assertSame(hot.nativeAdSlot.nativeAd, adInCell(hot, 9));
     }
 
     @Test

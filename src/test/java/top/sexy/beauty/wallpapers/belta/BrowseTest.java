@@ -58,7 +58,7 @@ public class BrowseTest extends AppTest {
     }
 
     protected static List<ModaWpsm> loaded(BlapFragmentTabClass tab) {
-        waitFor("the list", () -> tab.adapter != null && tab.adapter.pending != null && !tab.paused);
+        waitFor("the list", () -> tab.adapter != null && tab.adapter.pageItems != null && !tab.paused);
         return tab.adapter.items;
     }
 
@@ -82,7 +82,7 @@ public class BrowseTest extends AppTest {
         assertEquals(1, tabs.mainBinding.viewPager.getCurrentItem());
         assertTrue(BelwActivityTabs.tabHot instanceof BlapFragmentFlapHot);
         assertNotNull(tabs.mainBinding.tabLayout.getTabAt(2).getCustomView());
-        assertTrue(UnlockCountdownTimer.isFinishing);
+        assertTrue(UnlockCountdownTimer.countdownRunning);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=" + tabs.getPackageName(), started(tabs).getDataString());
@@ -102,12 +102,12 @@ public class BrowseTest extends AppTest {
         BlapFragmentTabClass hot = BelwActivityTabs.tabHot;
         List<ModaWpsm> items = loaded(hot);
         assertEquals(27, items.size());
-        assertEquals(items.subList(0, 9), hot.adapter.pending);
-        assertTrue("banner built", hot.pendingRefresh);
-        hot.binding.filterButton.performClick();
-        waitFor("page 2", () -> hot.adapter.pending.equals(items.subList(9, 18)));
-        hot.binding.searchButton.performClick();
-        waitFor("page 1", () -> hot.adapter.pending.equals(items.subList(0, 9)));
+        assertEquals(items.subList(0, 9), hot.adapter.pageItems);
+        assertTrue("banner built", hot.bannerShown);
+        hot.binding.nextButton.performClick();
+        waitFor("page 2", () -> hot.adapter.pageItems.equals(items.subList(9, 18)));
+        hot.binding.prevButton.performClick();
+        waitFor("page 1", () -> hot.adapter.pageItems.equals(items.subList(0, 9)));
         // New is limited to the local top, which rose from none (-1) to 9 on its first load.
         assertEquals(9, loaded(BelwActivityTabs.tabNew).size());
         // All requests go through one queue: its four network threads are the only ones.
@@ -150,7 +150,7 @@ public class BrowseTest extends AppTest {
         loaded(hot);
         loaded(BelwActivityTabs.tabNew);
         loaded(BelwActivityTabs.tabRandom);
-        int index = AppState.screenCounter;
+        int index = AppState.serverIndex;
         servers.get(index).stop();
         AtomicInteger hits = new AtomicInteger();
         startFailingServer(18080 + index, "/list.php?orderby=ratings&", hits);
@@ -159,8 +159,8 @@ public class BrowseTest extends AppTest {
         assertEquals("three tries", 3, hits.get());
         failingServers.get(0).stop(0);
         servers.set(index, ContentServer.start(18080 + index));
-        hot.binding.filterButton.performClick();
-        waitFor("page 1 again", () -> hot.currentPage == 0 && hot.adapter.pending.size() == 9);
+        hot.binding.nextButton.performClick();
+        waitFor("page 1 again", () -> hot.currentPage == 0 && hot.adapter.pageItems.size() == 9);
     }
 
     @Test
@@ -168,22 +168,22 @@ public class BrowseTest extends AppTest {
         setting("listStyle", 2);
         openTabs();
         BlapFragmentTabClassM2 hot = (BlapFragmentTabClassM2) BelwActivityTabs.tabHot;
-        waitFor("the list", () -> hot.adapter2.items != null && !hot.paused);
-        assertEquals(27, hot.adapter2.items.size());
-        assertNotNull(hot.adapter2.nativeAdPool);
-        hot.binding2.recyclerView.scrollBy(0, 10000);
+        waitFor("the list", () -> hot.gridAdapter.items != null && !hot.paused);
+        assertEquals(27, hot.gridAdapter.items.size());
+        assertNotNull(hot.gridAdapter.nativeAdPool);
+        hot.swipeBinding.recyclerView.scrollBy(0, 10000);
         assertTrue("loads more", hot.paused);
         waitFor("more", () -> !hot.paused);
         hot.refreshList();
         assertTrue("reloads", hot.paused);
         waitFor("refresh", () -> !hot.paused);
-        assertEquals(27, hot.adapter2.items.size());
+        assertEquals(27, hot.gridAdapter.items.size());
         Intent intent = new Intent().putExtra("searchWpsmKeywordsSql", "title LIKE '%zzz%'");
         BlapFragmentTabClassM2 none = launch(BelwActivitySearchResultM2.class, intent).searchResultFragment;
-        waitFor("the empty view", () -> none.binding2.emptyImage.getVisibility() == View.VISIBLE);
-        none.binding2.emptyImage.performClick();
+        waitFor("the empty view", () -> none.swipeBinding.emptyImage.getVisibility() == View.VISIBLE);
+        none.swipeBinding.emptyImage.performClick();
         assertTrue("retried", none.paused);
-        waitFor("the retry", () -> !none.paused && none.binding2.emptyImage.getVisibility() == View.VISIBLE);
+        waitFor("the retry", () -> !none.paused && none.swipeBinding.emptyImage.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -193,7 +193,7 @@ public class BrowseTest extends AppTest {
         prefs.setLocalTop(85);
         openTabs();
         BlapFragmentTabClassM2 newTab = (BlapFragmentTabClassM2) BelwActivityTabs.tabNew;
-        waitFor("the list", () -> newTab.adapter2.items != null && !newTab.paused);
+        waitFor("the list", () -> newTab.gridAdapter.items != null && !newTab.paused);
         assertEquals(95, prefs.getLocalTop());
         newTab.refreshList();
         assertTrue("reloads", newTab.paused);

@@ -46,7 +46,7 @@ public class LaunchTest extends AppTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(BelwActivityTabs.class.getName(), next.getComponent().getClassName());
         assertEquals(40, prefs().getInt("remote_top", -1));
-        assertEquals(AppState.screenCounter, prefs().getInt("belcw_fastest_server_index", -1));
+        assertEquals(AppState.serverIndex, prefs().getInt("belcw_fastest_server_index", -1));
         // A first run asks both servers; the later answer opens nothing more.
         waitFor("both servers to be asked", () -> servers.get(0).requests("settings/") == 1
                 && servers.get(1).requests("settings/") == 1);
@@ -60,7 +60,7 @@ public class LaunchTest extends AppTest {
     public void laterRunAsksTheStoredFastestServerOnly() {
         prefs().edit().putInt("belcw_fastest_server_index", 1).commit();
         openTabs();
-        assertEquals(1, AppState.screenCounter);
+        assertEquals(1, AppState.serverIndex);
         assertEquals(0, servers.get(0).requests("settings/"));
         assertEquals(1, servers.get(1).requests("settings/"));
     }
@@ -70,7 +70,7 @@ public class LaunchTest extends AppTest {
         prefs().edit().putInt("belcw_fastest_server_index", 0).commit();
         servers.remove(0).stop();
         openTabs();
-        assertEquals(1, AppState.screenCounter);
+        assertEquals(1, AppState.serverIndex);
         assertEquals(1, prefs().getInt("belcw_fastest_server_index", -1));
     }
 

@@ -22,7 +22,7 @@ public class NativeLibraryTest extends AppTest {
     @Test
     public void loadMoreLinkReturnsTheCurrentServersAppsOrNullWhenItIsDown() {
         Context context = RuntimeEnvironment.getApplication();
-        AppState.screenCounter = 1;
+        AppState.serverIndex = 1;
         String body = BelwUtil.getInstance().npwLoadMoreLink(context, NbelOkHttp.getInstance(), "apps.json");
         assertTrue(body, body.contains("\"appCount\""));
         assertEquals(0, servers.get(0).requests("apps.json"));

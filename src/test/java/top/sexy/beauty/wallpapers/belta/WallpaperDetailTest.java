@@ -64,8 +64,8 @@ public class WallpaperDetailTest extends AppTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowActivity.IntentForResult request = shadowOf(favourites).getNextStartedActivityForResult();
         BelwActivityWpsbg detail = launch(BelwActivityWpsbg.class, request.intent);
-        waitFor("the favourite icon", () -> detail.binding.imageView2.isSelected());
-        detail.binding.frameSix.performClick();
+        waitFor("the favourite icon", () -> detail.binding.imageFavorite.isSelected());
+        detail.binding.frameFavorite.performClick();
         shadowOf(favourites).receiveResult(request.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
     }
 
@@ -80,7 +80,7 @@ public class WallpaperDetailTest extends AppTest {
     public void favouriteShowsInTheFavouritesList() {
         BelwActivityTabs tabs = openTabs();
         BelwActivityWpsbg detail = openDetail("red_fox");
-        detail.binding.frameSix.performClick();
+        detail.binding.frameFavorite.performClick();
         assertEquals(10, shadowOf(detail).getResultCode());
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isFav", false));
         assertEquals(4, shadowOf(detail).getResultIntent().getIntExtra("position", -1));
@@ -89,14 +89,14 @@ public class WallpaperDetailTest extends AppTest {
         Intent next = shadowOf(tabs).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("favSize", 0));
         BlapFragmentFavor fragment = launch(BelwActivityFavor.class, next).favoriteFragment;
-        waitFor("the favourite listed", () -> fragment.adapter.pending != null && fragment.adapter.pending.size() == 1);
-        assertEquals("red_fox", fragment.adapter.pending.get(0).getFilename());
+        waitFor("the favourite listed", () -> fragment.adapter.pageItems != null && fragment.adapter.pageItems.size() == 1);
+        assertEquals("red_fox", fragment.adapter.pageItems.get(0).getFilename());
     }
 
     @Test
     public void saveAsksForStorageThenWritesJpegToPictures() throws Exception {
         BelwActivityWpsbg detail = openDetail("red_fox");
-        detail.binding.frameFour.performClick();
+        detail.binding.frameSave.performClick();
         assertEquals(0, shadowOf(detail).getLastRequestedPermission().requestCode);
         assertEquals(STORAGE[0], shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
 
@@ -111,24 +111,24 @@ public class WallpaperDetailTest extends AppTest {
     @Test
     public void setAsWallpaperReachesTheWallpaperManager() {
         BelwActivityWpsbg detail = openDetail("night_city");
-        detail.binding.frameEight.performClick();
+        detail.binding.frameWallpaper.performClick();
         waitFor("the set toast", () -> detail.getString(R.string.wallpaper_set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
 
         // An image that can't be fetched says so and frees the buttons.
         Fresco.getImagePipeline().clearCaches();
         servers.remove(0).stop();
-        detail.binding.frameEight.performClick();
+        detail.binding.frameWallpaper.performClick();
         waitFor("the failure toast", () -> detail.getString(R.string.action_failed).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(detail.permissionDenied);
+        assertFalse(detail.actionRunning);
     }
 
     @Test
     public void likeRaisesTheServersRatingOnce() {
         BelwActivityWpsbg detail = openDetail("blue_lake");
         int before = servers.get(0).rating("blue_lake");
-        detail.binding.frameTwo.performClick();
-        assertFalse(detail.binding.frameTwo.isEnabled());
+        detail.binding.frameRate.performClick();
+        assertFalse(detail.binding.frameRate.isEnabled());
         waitFor("the rating counted", () -> servers.get(0).rating("blue_lake") == before + 1);
         assertEquals(1, ((SharedPreferences) CompatHelper.getInstance(detail).prefs).getInt("wpsbg_clicked_count", 0));
     }
@@ -136,14 +136,14 @@ public class WallpaperDetailTest extends AppTest {
     @Test
     public void deniedStorageShowsToastWithRationaleElseSettingsDialog() {
         BelwActivityWpsbg detail = openDetail("red_fox");
-        detail.binding.frameFour.performClick();
+        detail.binding.frameSave.performClick();
         ShadowActivity.PermissionsRequest first = shadowOf(detail).getLastRequestedPermission();
         shadowOf(detail.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
         answer(detail, -1);
         assertEquals(detail.getString(R.string.storage_access_denied), ShadowToast.getTextOfLatestToast());
 
         // A denial frees the buttons: the next tap asks again.
-        detail.binding.frameFour.performClick();
+        detail.binding.frameSave.performClick();
         assertNotSame(first, shadowOf(detail).getLastRequestedPermission());
         shadowOf(detail.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], false);
         answer(detail, -1);
@@ -155,10 +155,10 @@ public class WallpaperDetailTest extends AppTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(detail).getNextStartedActivity().getAction());
 
         // A cancelled request frees the buttons too.
-        detail.binding.frameFour.performClick();
+        detail.binding.frameSave.performClick();
         ShadowActivity.PermissionsRequest cancelled = shadowOf(detail).getLastRequestedPermission();
         answer(detail);
-        detail.binding.frameFour.performClick();
+        detail.binding.frameSave.performClick();
         assertNotSame(cancelled, shadowOf(detail).getLastRequestedPermission());
     }
 
@@ -174,26 +174,26 @@ public class WallpaperDetailTest extends AppTest {
         controller.newIntent(new Intent().putExtra("favSize", 10));
         BelwActivityFavor favourites = controller.get();
         BlapFragmentFavor fragment = favourites.favoriteFragment;
-        waitFor("page one", () -> fragment.adapter.pending != null && fragment.adapter.pending.size() == 9);
+        waitFor("page one", () -> fragment.adapter.pageItems != null && fragment.adapter.pageItems.size() == 9);
         favourites.findViewById(R.id.wpsm_next).performClick();
-        waitFor("page two", () -> fragment.adapter.pending.size() == 1);
+        waitFor("page two", () -> fragment.adapter.pageItems.size() == 1);
 
         unfavourite(favourites, fragment.binding.recyclerView, 0);
         assertFalse(favourites.isFinishing());
         assertEquals(0, fragment.currentPage);
-        waitFor("page one again", () -> fragment.adapter.pending.size() == 9);
+        waitFor("page one again", () -> fragment.adapter.pageItems.size() == 9);
     }
 
     @Test
     public void removingTheLastFavouriteShowsTheEmptyMessage() {
         new WallpaperDao(RuntimeEnvironment.getApplication()).setFavorite("red_fox", true);
         // A negative sort seed orders the local favourites at random.
-        AppState.modaSettings = AppState.config = new Gson().fromJson("{\"sortSeed\": -1}", ModaSettings.class);
+        AppState.modaSettings = new Gson().fromJson("{\"sortSeed\": -1}", ModaSettings.class);
         BelwActivityFavorM2 favourites = launch(BelwActivityFavorM2.class, new Intent().putExtra("favSize", 1));
-        waitFor("the favourite listed", () -> favourites.favoriteFragment.adapter2.getItemCount() == 1);
+        waitFor("the favourite listed", () -> favourites.favoriteFragment.gridAdapter.getItemCount() == 1);
 
-        unfavourite(favourites, favourites.favoriteFragment.binding2.recyclerView, 0);
-        waitFor("the empty message", () -> favourites.favoriteFragment.binding2.emptyText.getVisibility() == View.VISIBLE);
-        assertEquals(0, favourites.favoriteFragment.adapter2.getItemCount());
+        unfavourite(favourites, favourites.favoriteFragment.swipeBinding.recyclerView, 0);
+        waitFor("the empty message", () -> favourites.favoriteFragment.swipeBinding.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(0, favourites.favoriteFragment.gridAdapter.getItemCount());
     }
 }

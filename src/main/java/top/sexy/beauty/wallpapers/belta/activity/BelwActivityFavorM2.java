@@ -66,7 +66,7 @@ public class BelwActivityFavorM2 extends BelwActivityMain {
 			final int position = data.getIntExtra("position", -1);
 			// isFav defaults to true, so a reply without that extra leaves the list as is.
 			if (!data.getBooleanExtra("isFav", true)) {
-				final List items = fragment.adapter2.items;
+				final List items = fragment.gridAdapter.items;
 				if (items != null) {
 					final int size = items.size();
 					// This check runs before the removal. A size of 1 means this removal empties
@@ -77,7 +77,7 @@ public class BelwActivityFavorM2 extends BelwActivityMain {
 					// A missing position reads as -1 and fails this check, so nothing is removed.
 					if (position >= 0 && position < size) {
 						// Drop the unfavorited wallpaper from the list.
-						final WallpaperGridAdapter adapter = fragment.adapter2;
+						final WallpaperGridAdapter adapter = fragment.gridAdapter;
 						final List adapterItems = adapter.items;
 						// The bounds are checked again against the list the adapter holds right
 						// now.
@@ -85,7 +85,7 @@ public class BelwActivityFavorM2 extends BelwActivityMain {
 							adapter.items.remove(position);
 						}
 						// Redraw the list only after it has changed.
-						fragment.adapter2.notifyDataSetChanged();
+						fragment.gridAdapter.notifyDataSetChanged();
 					}
 				}
 			}

@@ -49,11 +49,11 @@ public class BelwActivityMain extends AppCompatActivity {
     if (startedCount == 0) {
       // Remaining time is saved only while finishing is set. The flag is cleared once the time is
       // stored.
-      if (UnlockCountdownTimer.isFinishing) {
+      if (UnlockCountdownTimer.countdownRunning) {
         final UnlockCountdownTimer timer = AppState.appTimer;
         if (timer != null) {
           timer.cancel();
-          UnlockCountdownTimer.isFinishing = false;
+          UnlockCountdownTimer.countdownRunning = false;
           final CompatHelper helper = CompatHelper.getInstance(timer.context);
           final long millisUntilFinished = timer.millisUntilFinished;
           ((SharedPreferences) helper.preferences).edit()

@@ -90,10 +90,10 @@ public class BelwActivityTabs extends BelwActivityMain {
         try {
             JSONObject properties = new JSONObject();
             properties.put("Signup Type", "Referral");
-            MixpanelAPI mixpanelVar = this.mixpanel;
+            MixpanelAPI mixpanel = this.mixpanel;
             // "Signed Up" is tracked only while tracking is not opted out.
-            if (!mixpanelVar.hasOptedOutTracking()) {
-                mixpanelVar.track("Signed Up", properties);
+            if (!mixpanel.hasOptedOutTracking()) {
+                mixpanel.track("Signed Up", properties);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,19 +111,19 @@ public class BelwActivityTabs extends BelwActivityMain {
         }
         this.mainBinding.setClickListener(this.stateListener);
         // A negative unlock level skips all countdown and unlock handling.
-        if (AppState.config.getUnlockLevel() >= 0) {
+        if (AppState.modaSettings.getUnlockLevel() >= 0) {
             if (((SharedPreferences) CompatHelper.getInstance(this).preferences).getBoolean("class_one_finished", false)) {
                 long unlockMillis = ((SharedPreferences) CompatHelper.getInstance(this).preferences).getLong("belcw_millis_until_finished", 0L);
                 // Negative remaining time unlocks everything. Zero changes nothing. A positive
                 // value marks the countdown as running unless it already is.
                 if (unlockMillis < 0) {
                     ((SharedPreferences) CompatHelper.getInstance(this).preferences).edit().putBoolean("is_bok_unlocked_all", true).apply();
-                } else if (unlockMillis > 0 && !UnlockCountdownTimer.isFinishing) {
-                    UnlockCountdownTimer.isFinishing = true;
+                } else if (unlockMillis > 0 && !UnlockCountdownTimer.countdownRunning) {
+                    UnlockCountdownTimer.countdownRunning = true;
                 }
                 BelwUtil.getInstance().applyWallpaperLimit(this);
-            } else if (AppState.config.getCountdownFlag() > 0 && !UnlockCountdownTimer.isFinishing) {
-                UnlockCountdownTimer.isFinishing = true;
+            } else if (AppState.modaSettings.getCountdownFlag() > 0 && !UnlockCountdownTimer.countdownRunning) {
+                UnlockCountdownTimer.countdownRunning = true;
             }
         }
         try {
@@ -131,52 +131,52 @@ public class BelwActivityTabs extends BelwActivityMain {
             int verCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             // A reset version of 0 or less disables the reset. For example, reset 40 with
             // installed 41 clears feature state and level.
-            if (AppState.config.getResetVersionCode() > 0 && verCode >= AppState.config.getResetVersionCode()) {
+            if (AppState.modaSettings.getResetVersionCode() > 0 && verCode >= AppState.modaSettings.getResetVersionCode()) {
                 this.versionChanged = true;
             }
-        } catch (PackageManager.NameNotFoundException e2) {
+        } catch (PackageManager.NameNotFoundException e) {
             // The app's own package name always resolves, so this only rethrows an unexpected
             // failure.
-            throw new RuntimeException(e2);
+            throw new RuntimeException(e);
         }
         if (this.versionChanged) {
-            AppState.config.setFeatureState(0);
-            AppState.config.setFeatureLevel(0);
+            AppState.modaSettings.setFeatureState(0);
+            AppState.modaSettings.setFeatureLevel(0);
         }
         // A sortMode above 0 swaps the column names: "_id" becomes "latest" here and "ratings"
         // becomes "best" below.
-        String orderColumn = "_id";
-        if (AppState.config.getSortMode() > 0) {
-            orderColumn = "latest";
+        String newOrderColumn = "_id";
+        if (AppState.modaSettings.getSortMode() > 0) {
+            newOrderColumn = "latest";
         }
         // List style 1 selects the first fragment set. Any other value selects the M2 set.
-        if (AppState.config.getListStyle() == 1) {
+        if (AppState.modaSettings.getListStyle() == 1) {
             tabNew = new BlapFragmentFlapNew(0);
-            tabNew.setOrder(orderColumn, 1);
+            tabNew.setOrder(newOrderColumn, 1);
         } else {
             tabNew = new BlapFragmentFlapNewM2(0);
-            tabNew.setOrder(orderColumn, 1);
+            tabNew.setOrder(newOrderColumn, 1);
         }
         // tabFragments, tabTitles and tabIcons are matched by index, so they must be added in the
         // same order.
         tabFragments.add(tabNew);
         tabTitles.add(getString(R.string.tab_title_new));
 
-        String orderColumn2 = "ratings";
-        if (AppState.config.getSortMode() > 0) {
-            orderColumn2 = "best";
+        String hotOrderColumn = "ratings";
+        if (AppState.modaSettings.getSortMode() > 0) {
+            hotOrderColumn = "best";
         }
-        if (AppState.config.getListStyle() == 1) {
+        if (AppState.modaSettings.getListStyle() == 1) {
             tabHot = new BlapFragmentFlapHot(0);
-            tabHot.setOrder(orderColumn2, 2);
+            tabHot.setOrder(hotOrderColumn, 2);
         } else {
             tabHot = new BlapFragmentFlapHotM2(0);
-            tabHot.setOrder(orderColumn2, 2);
+            tabHot.setOrder(hotOrderColumn, 2);
         }
         tabFragments.add(tabHot);
         tabTitles.add(getString(R.string.tab_title_hot));
 
-        if (AppState.config.getListStyle() == 1) {
+        if (AppState.modaSettings.getListStyle() == 1) {
             tabRandom = new BlapFragmentFlapRandom(0);
             tabRandom.setOrder("rand()", 3);
         } else {
@@ -186,8 +186,8 @@ public class BelwActivityTabs extends BelwActivityMain {
         tabFragments.add(tabRandom);
         tabTitles.add(getString(R.string.tab_title_random));
         // The two lists must have the same length when handed to the adapter.
-        TabsPagerAdapter mAdapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, getSupportFragmentManager());
-        this.mainBinding.viewPager.setAdapter(mAdapter);
+        TabsPagerAdapter adapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, getSupportFragmentManager());
+        this.mainBinding.viewPager.setAdapter(adapter);
         // A limit of 3 keeps every page of a three-tab pager alive, so fragments are not torn down
         // while swiping.
         this.mainBinding.viewPager.setOffscreenPageLimit(3);
@@ -208,21 +208,21 @@ public class BelwActivityTabs extends BelwActivityMain {
         this.mainBinding.viewPager.setCurrentItem(1);
         setTitle(this.tabTitleIds[1]);
         this.mainBinding.tabLayout.addOnTabSelectedListener(new TabsTabSelectedListener(this));
-        if (AppState.config.getInterstitialSetting() > 0) {
+        if (AppState.modaSettings.getInterstitialSetting() > 0) {
             InterstitialManager interstitialManager = InterstitialManager.getInstance(getApplicationContext());
             // The requesting flag stops a second onCreate from resetting counters and rescheduling
             // messages.
             if (!interstitialManager.requesting) {
                 interstitialManager.requesting = true;
-                InterstitialManager.interstitial_flag_check = false;
-                InterstitialManager.interstitial_count = 0;
+                InterstitialManager.intervalElapsed = false;
+                InterstitialManager.interstitialCount = 0;
                 interstitialManager.retryCount = 0;
                 // The pending message 2 is removed before resending, so only one is queued.
                 interstitialManager.handler.removeMessages(2);
-                interstitialManager.handler.sendEmptyMessageDelayed(2, InterstitialManager.interval_ms);
+                interstitialManager.handler.sendEmptyMessageDelayed(2, InterstitialManager.intervalMs);
                 // Message 6 fires 15 s before message 2. For example, 60000 ms gives 45000 ms.
                 // Intervals under 15000 are clamped to 0.
-                int earlyDelay = InterstitialManager.interval_ms - 15000;
+                int earlyDelay = InterstitialManager.intervalMs - 15000;
                 long delay = earlyDelay < 0 ? 0 : earlyDelay;
                 interstitialManager.handler.sendEmptyMessageDelayed(6, delay);
             }
@@ -231,16 +231,16 @@ public class BelwActivityTabs extends BelwActivityMain {
             int currentVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             // The notice shows when the configured update version is at least the installed one.
             // For example, config 41 with installed 40 or 41 shows it, and 0 never does.
-            if (AppState.config.getUpdateVersionCode() >= currentVersionCode) {
+            if (AppState.modaSettings.getUpdateVersionCode() >= currentVersionCode) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 alertDialog.setTitle("Notice");
-                alertDialog.setMessage(AppState.config.getUpdateMessage());
+                alertDialog.setMessage(AppState.modaSettings.getUpdateMessage());
                 alertDialog.setPositiveButton("Download", new ActionDialogListener(this, 0));
                 alertDialog.setNegativeButton("Cancel", new DialogDismissListener(0));
                 alertDialog.show();
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -249,16 +249,16 @@ public class BelwActivityTabs extends BelwActivityMain {
         // Back key opens the rating / exit dialog
         if (keyCode == 4 && event.getAction() == 0) {
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-            View mContentView = LayoutInflater.from(this).inflate(R.layout.dialog_popup_rating, null, false);
-            TextView textViewCancel = (TextView) mContentView.findViewById(R.id.popupCancel);
-            TextView textViewLater = (TextView) mContentView.findViewById(R.id.popupLater);
+            View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_popup_rating, null, false);
+            TextView textViewCancel = (TextView) contentView.findViewById(R.id.popupCancel);
+            TextView textViewLater = (TextView) contentView.findViewById(R.id.popupLater);
             textViewCancel.setOnClickListener(new DialogButtonListener(this, alertDialog, 1));
             textViewLater.setOnClickListener(new DialogButtonListener(this, alertDialog, 2));
-            final AppCompatRatingBar ratingBar = (AppCompatRatingBar) mContentView.findViewById(R.id.rating_bar);
+            final AppCompatRatingBar ratingBar = (AppCompatRatingBar) contentView.findViewById(R.id.rating_bar);
             ratingBar.setStepSize(1.0f);
-            TextView textViewRate = (TextView) mContentView.findViewById(R.id.popupRate);
-            TextView textViewNever = (TextView) mContentView.findViewById(R.id.popupNever);
-            Group rateGroup = (Group) mContentView.findViewById(R.id.group);
+            TextView textViewRate = (TextView) contentView.findViewById(R.id.popupRate);
+            TextView textViewNever = (TextView) contentView.findViewById(R.id.popupNever);
+            Group rateGroup = (Group) contentView.findViewById(R.id.group);
             // 8 is GONE. Once the app is rated, the rating controls are hidden and only the other
             // buttons remain.
             if (((SharedPreferences) CompatHelper.getInstance(this).preferences).getBoolean("app_belw_rated", false)) {
@@ -266,7 +266,7 @@ public class BelwActivityTabs extends BelwActivityMain {
             }
             textViewRate.setOnClickListener(new RatingClickListener(this, ratingBar, alertDialog, 1));
             textViewNever.setOnClickListener(new DialogButtonListener(this, alertDialog, 3));
-            alertDialog.setView(mContentView);
+            alertDialog.setView(contentView);
             alertDialog.show();
             return true;
         }

@@ -44,9 +44,9 @@ public class BelwActivityTabsSub extends BelwActivityMain {
         setContentView(R.layout.belcw_activity_tabs);
         Intent intent = getIntent();
         // Stays -1 when there is no intent or no extra, and is passed to the action bar unchanged.
-        int intentTitle = -1;
+        int titleId = -1;
         if (intent != null) {
-            intentTitle = intent.getIntExtra("moda_c_title_id", -1);
+            titleId = intent.getIntExtra("moda_c_title_id", -1);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -57,21 +57,21 @@ public class BelwActivityTabsSub extends BelwActivityMain {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.show();
-            actionBar.setTitle(intentTitle);
+            actionBar.setTitle(titleId);
         }
-        BlapFragmentTabClass tab_new = new BlapFragmentFlapNewSub(0);
-        tab_new.setOrder("_id", 1);
-        this.tabFragments.add(tab_new);
+        BlapFragmentTabClass tabNew = new BlapFragmentFlapNewSub(0);
+        tabNew.setOrder("_id", 1);
+        this.tabFragments.add(tabNew);
         this.tabTitles.add(getString(R.string.tab_title_new));
 
-        BlapFragmentTabClass tab_hot = new BlapFragmentFlapHotSub(0);
-        tab_hot.setOrder("ratings", 2);
-        this.tabFragments.add(tab_hot);
+        BlapFragmentTabClass tabHot = new BlapFragmentFlapHotSub(0);
+        tabHot.setOrder("ratings", 2);
+        this.tabFragments.add(tabHot);
         this.tabTitles.add(getString(R.string.tab_title_hot));
 
-        BlapFragmentTabClass tab_random = new BlapFragmentFlapRandomSub(0);
-        tab_random.setOrder("rand()", 3);
-        this.tabFragments.add(tab_random);
+        BlapFragmentTabClass tabRandom = new BlapFragmentFlapRandomSub(0);
+        tabRandom.setOrder("rand()", 3);
+        this.tabFragments.add(tabRandom);
         this.tabTitles.add(getString(R.string.tab_title_random));
         TabsPagerAdapter adapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, getSupportFragmentManager());
         this.viewPager.setAdapter(adapter);

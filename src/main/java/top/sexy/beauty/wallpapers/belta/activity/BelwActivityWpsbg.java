@@ -63,12 +63,12 @@ public class BelwActivityWpsbg extends BelwActivityMain {
     public BannerHolder adHelper;
     public int imagePosition = -1;
     public int fragmentId = -1;
-    public boolean permissionDenied = false;
+    public boolean actionRunning = false;
     public String fileName = "";
     public WallpaperViewModel viewModel;
-    public boolean pendingPermission = false;
+    public boolean imageLoaded = false;
 
-    public final ScreenClickListener refreshListener = new ScreenClickListener(this, 2);
+    public final ScreenClickListener clickListener = new ScreenClickListener(this, 2);
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -98,10 +98,10 @@ public class BelwActivityWpsbg extends BelwActivityMain {
         // Guards the view model, binding data and background task so they are set up at most once
         // per instance.
         if (!this.initialized) {
-            ViewModelFactory viewModelProvider = new ViewModelFactory(getApplication(), 3);
-            this.viewModel = (WallpaperViewModel) new ViewModelProvider(this, viewModelProvider).get(WallpaperViewModel.class);
+            ViewModelFactory factory = new ViewModelFactory(getApplication(), 3);
+            this.viewModel = (WallpaperViewModel) new ViewModelProvider(this, factory).get(WallpaperViewModel.class);
             this.binding.setImageUrl(this.fileName);
-            this.binding.setClickListener(this.refreshListener);
+            this.binding.setClickListener(this.clickListener);
             // Each call creates a new single-thread executor.
             Executors.newSingleThreadExecutor().execute(new WpsbgTaskRunnable(this, 0));
             this.initialized = true;
@@ -134,7 +134,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A cancelled request delivers empty results: the buttons are freed and nothing shows.
         if (grantResults.length == 0) {
-            this.permissionDenied = false;
+            this.actionRunning = false;
             return;
         }
         // 0 is PERMISSION_GRANTED. On denial on API 23+, a toast is shown when a rationale is due;
@@ -145,7 +145,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             } else {
                 Toast.makeText(this, (int) R.string.storage_access_denied, Toast.LENGTH_SHORT).show();
             }
-            this.permissionDenied = false;
+            this.actionRunning = false;
         } else if (requestCode == 0) {
             saveImage(this);
         }
@@ -169,14 +169,14 @@ public class BelwActivityWpsbg extends BelwActivityMain {
     /**
      * Reverses the loading state that saveImage sets at its start.
      */
-    public final void showImageLayout() {
-        this.binding.imageView1.setVisibility(View.VISIBLE);
-        this.binding.progressTop.setVisibility(View.GONE);
+    public final void showSaveIcon() {
+        this.binding.imageSave.setVisibility(View.VISIBLE);
+        this.binding.progressSave.setVisibility(View.GONE);
     }
 
-    public final void showErrorLayout() {
-        this.binding.imageView3.setVisibility(View.VISIBLE);
-        this.binding.progressBottom.setVisibility(View.GONE);
+    public final void showWallpaperIcon() {
+        this.binding.imageWallpaper.setVisibility(View.VISIBLE);
+        this.binding.progressWallpaper.setVisibility(View.GONE);
     }
 
     /**
@@ -185,32 +185,32 @@ public class BelwActivityWpsbg extends BelwActivityMain {
      */
     public final void saveImage(Activity activity) {
         try {
-            this.binding.imageView1.setVisibility(View.GONE);
-            this.binding.progressTop.setVisibility(View.VISIBLE);
+            this.binding.imageSave.setVisibility(View.GONE);
+            this.binding.progressSave.setVisibility(View.VISIBLE);
             String storagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
             // Saves as fileName + ".jpg" in public Pictures. An existing file with that name is
             // overwritten.
-            String fullPath = this.fileName + ".jpg";
-            File path = new File(storagePath);
-            if (!path.exists()) {
-                path.mkdirs();
+            String jpgName = this.fileName + ".jpg";
+            File directory = new File(storagePath);
+            if (!directory.exists()) {
+                directory.mkdirs();
             }
-            File file = new File(storagePath, fullPath);
+            File file = new File(storagePath, jpgName);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BelwUtil.getInstance().npwUntieName(activity, "big/" + this.fileName, AppState.screenCounter))).setProgressiveRenderingEnabled(true).build();
-            File imageFile2 = null;
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BelwUtil.getInstance().npwUntieName(activity, "big/" + this.fileName, AppState.serverIndex))).setProgressiveRenderingEnabled(true).build();
+            File cachedFile = null;
             // The key must be built exactly as it was when the image was loaded, or the cache
             // lookup misses.
             CacheKey cacheKey = PackageCacheKeyFactory.getInstance(activity.getPackageName()).getEncodedCacheKey(imageRequest, this);
             // Copy straight from Fresco's disk cache when the image is already there
             if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey)) {
-                imageFile2 = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey)).getFile();
+                cachedFile = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey)).getFile();
             }
             // Copies in 1 KB chunks until read returns -1 at end of stream.
-            if (imageFile2 != null) {
-                FileInputStream fileInputStream = new FileInputStream(imageFile2);
+            if (cachedFile != null) {
+                FileInputStream fileInputStream = new FileInputStream(cachedFile);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 byte[] buf = new byte[1024];
                 while (true) {
@@ -233,7 +233,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             }
             // On a cache miss, the image is decoded through the pipeline and the subscriber writes
             // it. CallerThreadExecutor runs callbacks on the thread that delivers the result.
-            Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this).subscribe(new SaveBitmapSubscriber(this, activity, storagePath, fullPath, 0), CallerThreadExecutor.getInstance());
+            Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this).subscribe(new SaveBitmapSubscriber(this, activity, storagePath, jpgName, 0), CallerThreadExecutor.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
             this.mainHandler.post(new ToastRunnable(this, activity, 1));

@@ -55,82 +55,82 @@ extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        FragmentActivity fragmentActivity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         // onResume runs on every return to the fragment. The configured flag limits this setup to
         // one run per instance, and the setup is skipped while the fragment has no activity.
-        if (fragmentActivity != null && !this.configured) {
-            Application application = fragmentActivity.getApplication();
+        if (activity != null && !this.configured) {
+            Application application = activity.getApplication();
             ViewModelFactory viewModelFactory = new ViewModelFactory(application, 1);
             ((FirstViewModel) new ViewModelProvider(this, viewModelFactory).get(FirstViewModel.class)).repository.getClass();
             // An unknown network country reads as an empty string. The list below includes the
             // empty string, so an unknown country sets firstLaunch to true.
-            String country = ((TelephonyManager) fragmentActivity.getSystemService("phone")).getNetworkCountryIso().toUpperCase().trim();
+            String country = ((TelephonyManager) activity.getSystemService("phone")).getNetworkCountryIso().toUpperCase().trim();
             if (!(country.equals("TW") || country.equals("SG") || country.equals("IN") || country.equals("US") || country.equals("CN") || country.equals(""))) {
                 AppState.firstLaunch = false;
             } else {
                 AppState.firstLaunch = true;
             }
-            Resources resources = fragmentActivity.getResources();
-            int n = resources.getIdentifier("status_bar_height", "dimen", "android");
+            Resources resources = activity.getResources();
+            int statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android");
             // Fallback status bar height is 25dp rounded to pixels, e.g. density 2.75 gives 69 px.
             // The system dimension replaces it when it exists.
-            int n2 = (int)(resources.getDisplayMetrics().density * 25.0f + 0.5f);
-            if (n > 0) {
-                n2 = resources.getDimensionPixelSize(n);
+            int statusBarHeight = (int)(resources.getDisplayMetrics().density * 25.0f + 0.5f);
+            if (statusBarId > 0) {
+                statusBarHeight = resources.getDimensionPixelSize(statusBarId);
             }
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            AppState.smallScreenWidth = displayMetrics.widthPixels;
-            AppState.largeScreenWidth = displayMetrics.heightPixels;
+            AppState.screenWidth = displayMetrics.widthPixels;
+            AppState.screenHeight = displayMetrics.heightPixels;
             // Grid cell sizes: screen size minus status bar, bars and margins, split in three
-            int n3 = resources.getDimensionPixelSize(R.dimen.unit_activity_margin) * 6;
-            int n4 = resources.getDimensionPixelSize(R.dimen.unit_activity_margin) * 6;
-            int n5 = resources.getDimensionPixelSize(R.dimen.nav_bar_height);
-            int n6 = resources.getDimensionPixelSize(R.dimen.tab_layout_height);
-            int n7 = resources.getDimensionPixelSize(R.dimen.main_padding_bottom);
-            int n8 = AppState.smallScreenWidth - n4;
-            int n9 = AppState.largeScreenWidth - (n2 + n5 + n6 + n3 + n7);
+            int marginsHeight = resources.getDimensionPixelSize(R.dimen.unit_activity_margin) * 6;
+            int marginsWidth = resources.getDimensionPixelSize(R.dimen.unit_activity_margin) * 6;
+            int navBarHeight = resources.getDimensionPixelSize(R.dimen.nav_bar_height);
+            int tabLayoutHeight = resources.getDimensionPixelSize(R.dimen.tab_layout_height);
+            int paddingBottom = resources.getDimensionPixelSize(R.dimen.main_padding_bottom);
+            int gridWidth = AppState.screenWidth - marginsWidth;
+            int gridHeight = AppState.screenHeight - (statusBarHeight + navBarHeight + tabLayoutHeight + marginsHeight + paddingBottom);
             // On API 28 and above, a status bar taller than 100 px is not taken from the available
             // height.
-            if (Build.VERSION.SDK_INT >= 28 && n2 > 100) {
-                n9 = AppState.largeScreenWidth - (n5 + n6 + n3 + n7);
+            if (Build.VERSION.SDK_INT >= 28 && statusBarHeight > 100) {
+                gridHeight = AppState.screenHeight - (navBarHeight + tabLayoutHeight + marginsHeight + paddingBottom);
             }
             // The alternate large value adds the tab layout height back to the available height.
-            int n10 = n6 + n9;
+            int tallGridHeight = tabLayoutHeight + gridHeight;
             // Example: width 1080 with a 16 px margin gives 1080 - 96 = 984, so each cell is 328
             // px. The width is truncated, not rounded.
-            int n11 = AppState.smallScreenDensity = (int)((float) n8 / 3.0f);
-            AppState.smallScreenDensityAlt = (int)((float) n9 / 3.0f);
-            AppState.largeScreenDensity = n11;
-            AppState.largeScreenDensityAlt = (int)((float) n10 / 3.0f);
+            int cellWidth = AppState.cellWidth = (int)((float) gridWidth / 3.0f);
+            AppState.cellHeight = (int)((float) gridHeight / 3.0f);
+            AppState.tallCellWidth = cellWidth;
+            AppState.tallCellHeight = (int)((float) tallGridHeight / 3.0f);
             // Use the stored fastest server, or a random server order when none is stored yet
-            int n12 = ((SharedPreferences) CompatHelper.getInstance(fragmentActivity).delegate).getInt("belcw_fastest_server_index", -1);
-            NbelOkHttp nbelOkHttp;
+            int server = ((SharedPreferences) CompatHelper.getInstance(activity).delegate).getInt("belcw_fastest_server_index", -1);
+            NbelOkHttp http;
             BelwUtil belwUtil;
-            int n13;
-            if (n12 < 0) {
+            int fallbackServer;
+            if (server < 0) {
                 List<Integer> list = Arrays.asList(new Integer[]{0, 1});
                 ArrayList<Integer> servers = new ArrayList<>(list);
                 Collections.shuffle(servers);
                 servers.iterator();
                 AppState.pendingUnlock = false;
-                AppState.screenCounter = servers.get(0);
+                AppState.serverIndex = servers.get(0);
                 ServerSelection.selectedServer = 0;
-                n13 = servers.get(0);
-                n12 = servers.get(1);
-                nbelOkHttp = NbelOkHttp.getInstance();
-                BelwUtil.getInstance().npwLoadSettingsLink(fragmentActivity, nbelOkHttp, "settings/settings.json", n13, n12, 0);
+                fallbackServer = servers.get(0);
+                server = servers.get(1);
+                http = NbelOkHttp.getInstance();
+                BelwUtil.getInstance().npwLoadSettingsLink(activity, http, "settings/settings.json", fallbackServer, server, 0);
                 belwUtil = BelwUtil.getInstance();
             } else {
                 AppState.pendingUnlock = false;
-                AppState.screenCounter = n12;
+                AppState.serverIndex = server;
                 ServerSelection.selectedServer = 0;
                 // The other server is whichever of 0 and 1 is not stored. Any stored value other
                 // than 1 pairs with 1.
-                n13 = n12 == 1 ? 0 : 1;
-                nbelOkHttp = NbelOkHttp.getInstance();
+                fallbackServer = server == 1 ? 0 : 1;
+                http = NbelOkHttp.getInstance();
                 belwUtil = BelwUtil.getInstance();
             }
-            belwUtil.npwLoadSettingsLink(fragmentActivity, nbelOkHttp, "settings/settings.json", n12, n13, 0);
+            belwUtil.npwLoadSettingsLink(activity, http, "settings/settings.json", server, fallbackServer, 0);
             // This is set only inside the activity check, so a resume without an activity leaves
             // the setup for a later resume.
             this.configured = true;

@@ -76,9 +76,9 @@ extends Fragment {
     public static final int DEFAULT_TYPE = 0;
     public TabClassAdapter adapter;
     public int fragmentId;
-    public BannerHolder adManager;
+    public BannerHolder bannerHolder;
     public ScrollListBinding binding;
-    public boolean hideAds = false;
+    public boolean atFirstPage = false;
     public String lastQuery;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -98,7 +98,7 @@ extends Fragment {
     public boolean viewModelReady = false;
     public boolean adLoaded = false;
     /** Set once the banner has been built, so a later list response does not build it again. */
-    public boolean pendingRefresh = false;
+    public boolean bannerShown = false;
     public final ScreenClickListener clickListener = new ScreenClickListener(this, 3);
     public TabClassViewModel viewModel;
     public final ItemClickListener itemCallback = new ItemClickListener(this, 8);
@@ -106,26 +106,26 @@ extends Fragment {
     /**
      * Does nothing when the fragment has no context.
      */
-    public static void showMessageDialog(BlapFragmentTabClass blapFragmentTabClass) {
-        Context context = blapFragmentTabClass.getContext();
+    public static void showMessageDialog(BlapFragmentTabClass tab) {
+        Context context = tab.getContext();
         if (context != null) {
             AlertDialog appDialog = new AlertDialog.Builder(context).create();
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null, false);
-            ((TextView)view.findViewById(R.id.dialog_ok_option)).setOnClickListener(new DialogOptionClickListener(appDialog, context, blapFragmentTabClass, 1));
+            ((TextView)view.findViewById(R.id.dialog_ok_option)).setOnClickListener(new DialogOptionClickListener(appDialog, context, tab, 1));
             appDialog.setView(view);
             appDialog.show();
         }
     }
 
     /**
-     * The flag bl is passed unchanged to the search click listener.
+     * openResults is passed unchanged to the search click listener.
      */
-    public static void showSearchDialog(BlapFragmentTabClass blapFragmentTabClass, Context context, boolean bl) {
+    public static void showSearchDialog(BlapFragmentTabClass tab, Context context, boolean openResults) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_search, null);
         TextInputEditText textInputEditText = (TextInputEditText)view.findViewById(R.id.search_box);
         AlertDialog.Builder appDialogBuilder = new AlertDialog.Builder(context);
         appDialogBuilder.setView(view);
-        appDialogBuilder.setPositiveButton("Search", new SearchDialogClickListener(blapFragmentTabClass, textInputEditText, bl, context));
+        appDialogBuilder.setPositiveButton("Search", new SearchDialogClickListener(tab, textInputEditText, openResults, context));
         appDialogBuilder.setNegativeButton("No", new DialogDismissListener(2));
         appDialogBuilder.show();
     }
@@ -137,7 +137,7 @@ extends Fragment {
         TabClassAdapter tabClassAdapter = this.adapter;
         tabClassAdapter.getClass();
         tabClassAdapter.items = new ArrayList<>();
-        tabClassAdapter.pending = new ArrayList<>();
+        tabClassAdapter.pageItems = new ArrayList<>();
         this.adapter.notifyDataSetChanged();
     }
 
@@ -162,47 +162,47 @@ extends Fragment {
     public final void updatePageCount() {
         this.updateItemCount();
         TabClassViewModel tabClassViewModel = this.viewModel;
-        int n = this.itemCount;
+        int count = this.itemCount;
         tabClassViewModel.loader.getClass();
         // nine wallpapers per page
-        n = n % 9 != 0 ? n / 9 + 1 : n / 9;
-        this.pageCount = n;
+        count = count % 9 != 0 ? count / 9 + 1 : count / 9;
+        this.pageCount = count;
     }
 
     /**
-     * For paged loads (n2 == 1), n is a page number; otherwise it is passed on as the offset. Id 5
-     * reads favorites here, and all other ids go through ItemLoader.
+     * For paged loads (paged == 1), start is a page number; otherwise it is passed on as the
+     * offset. Id 5 reads favorites here, and all other ids go through ItemLoader.
      */
-    public final void loadPage(int n, int n2, boolean bl) {
+    public final void loadPage(int start, int paged, boolean refresh) {
         TabClassViewModel tabClassViewModel = this.viewModel;
-        int n4 = this.fragmentId;
+        int id = this.fragmentId;
         String column = this.sortColumn;
         String order = this.sortOrder;
         ItemLoader loader = tabClassViewModel.loader;
         loader.getClass();
         // paged loads start at the beginning of the 108-item block containing the page
-        int n3;
-        if (n2 == 1) {
+        int offset;
+        if (paged == 1) {
             // Example: page 11 gives 99/108 = 0, so offset 0. Page 13 gives 117/108 = 1, so offset
             // 108.
-            n3 = n * 9 / 108 * 108;
+            offset = start * 9 / 108 * 108;
         } else {
-            n3 = n;
+            offset = start;
         }
-        if (n4 != 4) {
-            if (n4 != 5) {
-                ItemLoader.loadItems(this, column, n3, n, false, n2, bl);
+        if (id != 4) {
+            if (id != 5) {
+                ItemLoader.loadItems(this, column, offset, start, false, paged, refresh);
             } else {
                 ArrayList<ModaWpsm> list;
-                if (n2 == 1) {
+                if (paged == 1) {
                     WallpaperDao wallpaperDao = (WallpaperDao) loader.dao;
                     // The query and the cursor reads run under the WallpaperDao class lock.
                     synchronized (WallpaperDao.class) {
                         list = new ArrayList<>();
-                        // LIMIT takes offset n3 and at most 108 rows, which is one block of twelve
+                        // LIMIT takes the offset and at most 108 rows, which is one block of twelve
                         // pages.
                         String query = "SELECT DISTINCT filename FROM wps WHERE LENGTH(favorite)>0 ORDER BY " + column + " " + order
-                                + " LIMIT " + n3 + ",108";
+                                + " LIMIT " + offset + ",108";
                         Cursor cursor = wallpaperDao.db.rawQuery(query, null);
                         while (cursor.moveToNext()) {
                             ModaWpsm modaWpsm = new ModaWpsm();
@@ -218,16 +218,16 @@ extends Fragment {
                 if (!list.isEmpty()) {
                     this.setItems(list);
                     if (this instanceof BlapFragmentTabClassM2) {
-                        BlapFragmentTabClassM2 blapFragmentTabClassM2 = (BlapFragmentTabClassM2) this;
+                        BlapFragmentTabClassM2 grid = (BlapFragmentTabClassM2) this;
                         // Ad setup is posted only while the M2 fragment's adLoaded is false.
-                        if (!blapFragmentTabClassM2.adLoaded) {
-                            blapFragmentTabClassM2.mainHandler.post(new AdSetupTask(blapFragmentTabClassM2, 0));
+                        if (!grid.adLoaded) {
+                            grid.mainHandler.post(new AdSetupTask(grid, 0));
                         }
                     }
                 }
             }
         } else {
-            ItemLoader.loadItems(this, column, n3, n, true, n2, bl);
+            ItemLoader.loadItems(this, column, offset, start, true, paged, refresh);
         }
     }
 
@@ -347,17 +347,17 @@ extends Fragment {
         tabClassAdapter.showTitles = titles;
         this.adapter = tabClassAdapter;
         this.binding.recyclerView.setAdapter(tabClassAdapter);
-        View searchButton = this.binding.searchButton;
+        View prevButton = this.binding.prevButton;
         ScreenClickListener listener = this.clickListener;
-        searchButton.setOnClickListener(listener);
-        this.binding.filterButton.setOnClickListener(listener);
+        prevButton.setOnClickListener(listener);
+        this.binding.nextButton.setOnClickListener(listener);
         return this.binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         // Destroys the banner ad view, if one exists, before the fragment is torn down.
-        BannerHolder bannerHolder = this.adManager;
+        BannerHolder bannerHolder = this.bannerHolder;
         if (bannerHolder != null) {
             BaseAdView adView = bannerHolder.adView;
             if (adView != null) {
@@ -374,32 +374,32 @@ extends Fragment {
      * Does nothing without a context. Stars move in whole steps, and not-now and ok use listener
      * codes 0 and 2.
      */
-    public final void showRatingDialog(BlapFragmentTabClass blapFragmentTabClass) {
-        Context context = blapFragmentTabClass.getContext();
+    public final void showRatingDialog(BlapFragmentTabClass tab) {
+        Context context = tab.getContext();
         if (context != null) {
             AlertDialog appDialog = new AlertDialog.Builder(context).create();
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null, false);
-            TextView textView = (TextView)view.findViewById(R.id.dialog_ok_option);
-            textView.setOnClickListener(new DialogOptionClickListener(appDialog, context, blapFragmentTabClass, 2));
-            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar)view.findViewById(R.id.rating_bar);
-            appCompatRatingBar.setStepSize(1.0f);
-            TextView ratingView = (TextView)view.findViewById(R.id.rating);
-            TextView textView2 = (TextView)view.findViewById(R.id.not_now);
+            TextView okOption = (TextView)view.findViewById(R.id.dialog_ok_option);
+            okOption.setOnClickListener(new DialogOptionClickListener(appDialog, context, tab, 2));
+            AppCompatRatingBar ratingBar = (AppCompatRatingBar)view.findViewById(R.id.rating_bar);
+            ratingBar.setStepSize(1.0f);
+            TextView rateView = (TextView)view.findViewById(R.id.rating);
+            TextView notNowView = (TextView)view.findViewById(R.id.not_now);
             Group group = (Group)view.findViewById(R.id.rating_elements);
             // already rated: only the ok option is shown
             if (((SharedPreferences) CompatHelper.getInstance(context).delegate).getBoolean("app_belw_rated", false)) {
                 group.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(View.GONE);
+                okOption.setVisibility(View.GONE);
             }
-            ratingView.setOnClickListener(new RatingClickListener(this, appCompatRatingBar, context, appDialog, blapFragmentTabClass));
-            textView2.setOnClickListener(new DialogOptionClickListener(appDialog, context, blapFragmentTabClass, 0));
+            rateView.setOnClickListener(new RatingClickListener(this, ratingBar, context, appDialog, tab));
+            notNowView.setOnClickListener(new DialogOptionClickListener(appDialog, context, tab, 0));
             appDialog.setView(view);
             appDialog.show();
         }
     }
 
-    public void showNoResults(String query) {
+    public void showNoResults(String message) {
         this.mainHandler.post(new TaskRunner(14, this, "No wallpapers found."));
     }
 
@@ -408,18 +408,18 @@ extends Fragment {
         this.mainHandler.post(new TabClassViewTask(this, 1));
     }
 
-    public final void showPage(int n) {
-        this.mainHandler.post(new PageShowTask(n, 3, this));
+    public final void showPage(int page) {
+        this.mainHandler.post(new PageShowTask(page, 3, this));
     }
 
     /**
      * Passes filename, position and fragment id to the full-view activity. Only id 5 starts it for
      * a result, with request code 1.
      */
-    public final void openWallpaper(Activity activity, ModaWpsm modaWpsm, int n) {
+    public final void openWallpaper(Activity activity, ModaWpsm wallpaper, int position) {
         Intent intent = new Intent((Context)activity, BelwActivityWpsbg.class);
-        intent.putExtra("filename", modaWpsm.getFilename());
-        intent.putExtra("position", n);
+        intent.putExtra("filename", wallpaper.getFilename());
+        intent.putExtra("position", position);
         intent.putExtra("fragmentID", this.fragmentId);
         if (this.fragmentId == 5) {
             ActivityCompat.startActivityForResult(activity, intent, 1, null);

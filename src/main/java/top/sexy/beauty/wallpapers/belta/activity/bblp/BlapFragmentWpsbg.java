@@ -76,8 +76,8 @@ public class BlapFragmentWpsbg extends Fragment {
     public String fileName;
     public final int loadedIndex;
     public final int maxIndex;
-    public boolean saving;
-    public boolean permissionPending;
+    public boolean imageLoaded;
+    public boolean actionRunning;
     public boolean adsLoaded;
     public boolean initialized;
 
@@ -90,8 +90,8 @@ public class BlapFragmentWpsbg extends Fragment {
         this.fileName = "";
         this.loadedIndex = -1;
         this.maxIndex = -1;
-        this.saving = false;
-        this.permissionPending = false;
+        this.imageLoaded = false;
+        this.actionRunning = false;
         this.adsLoaded = false;
         this.initialized = false;
         this.callback = new ScreenClickListener(this, 4);
@@ -103,14 +103,14 @@ public class BlapFragmentWpsbg extends Fragment {
      * Reverses the first two steps of saveImage: the image view comes back and the top progress
      * indicator hides.
      */
-    public final void showContent() {
-        this.binding.imageView1.setVisibility(View.VISIBLE);
-        this.binding.progressTop.setVisibility(View.GONE);
+    public final void showSaveIcon() {
+        this.binding.imageSave.setVisibility(View.VISIBLE);
+        this.binding.progressSave.setVisibility(View.GONE);
     }
 
-    public final void showAltContent() {
-        this.binding.imageView3.setVisibility(View.VISIBLE);
-        this.binding.progressBottom.setVisibility(View.GONE);
+    public final void showWallpaperIcon() {
+        this.binding.imageWallpaper.setVisibility(View.VISIBLE);
+        this.binding.progressWallpaper.setVisibility(View.GONE);
     }
 
     /**
@@ -120,46 +120,46 @@ public class BlapFragmentWpsbg extends Fragment {
      */
     public final void saveImage(FragmentActivity activity) {
         Handler handler = this.handler;
-        String str = this.fileName;
+        String name = this.fileName;
         try {
-            this.binding.imageView1.setVisibility(View.GONE);
-            this.binding.progressTop.setVisibility(View.VISIBLE);
+            this.binding.imageSave.setVisibility(View.GONE);
+            this.binding.progressSave.setVisibility(View.VISIBLE);
             String publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-            String str2 = str + ".jpg";
-            File file = new File(publicDirectory);
-            if (!file.exists()) {
-                file.mkdirs();
+            String jpgName = name + ".jpg";
+            File directory = new File(publicDirectory);
+            if (!directory.exists()) {
+                directory.mkdirs();
             }
             // An existing file with the same name is reused and overwritten, not renamed.
-            File file2 = new File(publicDirectory, str2);
-            if (!file2.exists()) {
-                file2.createNewFile();
+            File file = new File(publicDirectory, jpgName);
+            if (!file.exists()) {
+                file.createNewFile();
             }
-            ImageRequest build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BelwUtil.getInstance().npwUntieName(activity, "big/" + str, AppState.screenCounter))).setProgressiveRenderingEnabled(true).build();
-            File file3 = null;
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BelwUtil.getInstance().npwUntieName(activity, "big/" + name, AppState.serverIndex))).setProgressiveRenderingEnabled(true).build();
+            File cachedFile = null;
             // The cache lookup uses the encoded key of this exact request, so a hit needs the same
             // source URI.
-            CacheKey encodedCacheKey = PackageCacheKeyFactory.getInstance(activity.getPackageName()).getEncodedCacheKey(build, this);
+            CacheKey encodedCacheKey = PackageCacheKeyFactory.getInstance(activity.getPackageName()).getEncodedCacheKey(request, this);
             if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(encodedCacheKey)) {
-                file3 = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(encodedCacheKey)).getFile();
+                cachedFile = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(encodedCacheKey)).getFile();
             }
-            if (file3 != null) {
-                FileInputStream fileInputStream = new FileInputStream(file3);
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            if (cachedFile != null) {
+                FileInputStream fileInputStream = new FileInputStream(cachedFile);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
                 // Copies in 1 KB chunks. read returns -1 at end of stream, and that ends the loop.
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = fileInputStream.read(bArr);
+                    int read = fileInputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileInputStream.close();
                 fileOutputStream.close();
                 // The media scan broadcast makes the new file show up in gallery apps.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent.setData(Uri.fromFile(file2));
+                intent.setData(Uri.fromFile(file));
                 activity.sendBroadcast(intent);
                 // Posted through the main-looper handler so the toast runs on the UI thread,
                 // whatever thread called saveImage.
@@ -168,7 +168,7 @@ public class BlapFragmentWpsbg extends Fragment {
             }
             // CallerThreadExecutor runs the subscriber on whichever thread delivers the result, so
             // the subscriber cannot assume the UI thread.
-            Fresco.getImagePipeline().fetchDecodedImage(build, this).subscribe(new SaveBitmapSubscriber(this, activity, publicDirectory, str2, 1), CallerThreadExecutor.getInstance());
+            Fresco.getImagePipeline().fetchDecodedImage(request, this).subscribe(new SaveBitmapSubscriber(this, activity, publicDirectory, jpgName, 1), CallerThreadExecutor.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
             handler.post(new WallpaperToastTask(this, activity, 1));
@@ -224,16 +224,16 @@ public class BlapFragmentWpsbg extends Fragment {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A cancelled request delivers empty results
-        if (iArr.length == 0) {
+        if (grantResults.length == 0) {
             return;
         }
         // A granted result triggers a save only for request code 0. Other codes return without
         // doing anything.
-        if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
-            if (i == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 0) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     saveImage(activity);
@@ -249,7 +249,7 @@ public class BlapFragmentWpsbg extends Fragment {
             showPermissionDialog();
         }
         // Reached only on denial, because the granted path returns earlier.
-        this.permissionPending = false;
+        this.actionRunning = false;
     }
 
     /**

@@ -7,7 +7,7 @@ public class BlapFragmentFlapFavorM2 extends BlapFragmentTabClassM2 {
      */
     @Override
     public final void refreshList() {
-        binding2.swipeRefresh.setRefreshing(false);
+        swipeBinding.swipeRefresh.setRefreshing(false);
     }
 
     public BlapFragmentFlapFavorM2() {

@@ -7,7 +7,7 @@ public class BlapFragmentFlapSearchResultM2 extends BlapFragmentTabClassM2 {
      */
     @Override
     public final void refreshList() {
-        binding2.swipeRefresh.setRefreshing(false);
+        swipeBinding.swipeRefresh.setRefreshing(false);
     }
 
     public BlapFragmentFlapSearchResultM2() {

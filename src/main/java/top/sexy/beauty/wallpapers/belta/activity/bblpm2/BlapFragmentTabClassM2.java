@@ -55,10 +55,10 @@ import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
 public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
 
     public GridLayoutManager layoutManager;
-    public SwipeListBinding binding2;
-    public WallpaperGridAdapter adapter2;
-    public NativeAdPool nativeAdLoader;
-    public NativeAdSlot nativeAdHolder;
+    public SwipeListBinding swipeBinding;
+    public WallpaperGridAdapter gridAdapter;
+    public NativeAdPool nativeAdPool;
+    public NativeAdSlot nativeAdSlot;
 
     public int columnCount;
     public int spanCount;
@@ -86,19 +86,19 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
                 // remote 30 gives 15, and local 25 gives 30. A missing key reads -1, which leaves
                 // a non-negative local value unchanged.
                 if (this.fragmentId == 1) {
-                    int i = AppState.clickCount;
-                    if (i < 3) {
-                        AppState.clickCount = i + 1;
+                    int clicks = AppState.clickCount;
+                    if (clicks < 3) {
+                        AppState.clickCount = clicks + 1;
                         CompatHelper helper = CompatHelper.getInstance(activity);
                         int localTop = helper.getLocalTop();
                         SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(activity).delegate;
-                        int i2 = prefs.getInt("remote_top", -1);
-                        if (localTop < i2) {
-                            int i3 = localTop + 10;
-                            if (i3 >= i2) {
-                                i3 = i2;
+                        int remoteTop = prefs.getInt("remote_top", -1);
+                        if (localTop < remoteTop) {
+                            int top = localTop + 10;
+                            if (top >= remoteTop) {
+                                top = remoteTop;
                             }
-                            CompatHelper.getInstance(activity).setLocalTop(i3);
+                            CompatHelper.getInstance(activity).setLocalTop(top);
                         }
                     }
                 }
@@ -130,7 +130,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
      */
     @Override
     public final void setItems(List items) {
-        WallpaperGridAdapter adapter = adapter2;
+        WallpaperGridAdapter adapter = gridAdapter;
         List current = adapter.items;
         if (current == null) {
             adapter.items = items;
@@ -144,7 +144,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
      */
     @Override
     public final void clearItems() {
-        WallpaperGridAdapter adapter = adapter2;
+        WallpaperGridAdapter adapter = gridAdapter;
         List current = adapter.items;
         if (current != null) {
             current.clear();
@@ -166,11 +166,11 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding2 = (SwipeListBinding) DataBindingUtil.inflate(inflater, R.layout.fbel_fragment_wpsm_m2, container, false);
+        this.swipeBinding = (SwipeListBinding) DataBindingUtil.inflate(inflater, R.layout.fbel_fragment_wpsm_m2, container, false);
         this.getContext();
         this.layoutManager = new GridLayoutManager(this.getContext(), 3);
         this.layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
-        this.binding2.recyclerView.setLayoutManager(this.layoutManager);
+        this.swipeBinding.recyclerView.setLayoutManager(this.layoutManager);
         // Tabs 4 and 5 hide item titles.
         if (this.fragmentId == 5 || this.fragmentId == 4) {
             showTitles = false;
@@ -178,12 +178,12 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
         WallpaperGridAdapter adapter = new WallpaperGridAdapter();
         adapter.fragment = this;
         adapter.itemCallback = this.itemCallback;
-        this.adapter2 = adapter;
-        this.binding2.recyclerView.setAdapter(this.adapter2);
-        this.binding2.recyclerView.addOnScrollListener(this.scrollListener);
-        this.binding2.emptyImage.setOnClickListener(new ActionClickListener(this, 2));
-        this.binding2.swipeRefresh.setOnRefreshListener(new GridRefreshListener(this));
-        return this.binding2.getRoot();
+        this.gridAdapter = adapter;
+        this.swipeBinding.recyclerView.setAdapter(this.gridAdapter);
+        this.swipeBinding.recyclerView.addOnScrollListener(this.scrollListener);
+        this.swipeBinding.emptyImage.setOnClickListener(new ActionClickListener(this, 2));
+        this.swipeBinding.swipeRefresh.setOnRefreshListener(new GridRefreshListener(this));
+        return this.swipeBinding.getRoot();
     }
 
     /**
@@ -212,7 +212,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
     @Override
     public final boolean isListEmpty() {
         // A null list and an empty list both count as empty.
-        List items = adapter2.items;
+        List items = gridAdapter.items;
         return items == null || items.isEmpty();
     }
 
@@ -233,7 +233,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
      * again.
      */
     public final void setupAds() {
-        if (adsInitialized || binding2 == null || adapter2 == null) {
+        if (adsInitialized || swipeBinding == null || gridAdapter == null) {
             return;
         }
 
@@ -256,12 +256,12 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
             pool.activity = activity;
             pool.context = context;
             pool.tabId = tabId;
-            nativeAdLoader = pool;
+            nativeAdPool = pool;
             pool.maxPoolSize = AppState.modaSettings.nativeAdPoolSize();
-            NativeAdPool loader = nativeAdLoader;
+            NativeAdPool loader = nativeAdPool;
             // Ads are requested only when they are not disabled, the switch is 1 and the tab is 1
             // to 5. Otherwise the adapter still gets a pool or slot, but with a null unit id.
-            if (!AppState.adsEnabled && AppState.modaSettings.nativeAdSwitch() == 1) {
+            if (!AppState.adsDisabled && AppState.modaSettings.nativeAdSwitch() == 1) {
                 // Each tab has its own native ad unit
                 switch (loader.tabId) {
                     case 1:
@@ -286,14 +286,14 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
                     loader.loadNativeAds();
                 }
             }
-            adapter2.nativeAdPool = nativeAdLoader;
+            gridAdapter.nativeAdPool = nativeAdPool;
         } else {
             int tabId = this.fragmentId;
             NativeAdSlot slot = new NativeAdSlot();
             slot.adUnitId = null;
             slot.activity = activity;
-            nativeAdHolder = slot;
-            if (!AppState.adsEnabled && AppState.modaSettings.nativeAdSwitch() == 1) {
+            nativeAdSlot = slot;
+            if (!AppState.adsDisabled && AppState.modaSettings.nativeAdSwitch() == 1) {
                 switch (tabId) {
                     case 1:
                         slot.adUnitId = AppState.modaSettings.firstTabNativeAdId();
@@ -323,7 +323,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
                     builder.withAdListener(new TaggedAdListener(slot, 1)).build().loadAd(new AdRequest.Builder().build());
                 }
             }
-            adapter2.nativeAdSlot = nativeAdHolder;
+            gridAdapter.nativeAdSlot = nativeAdSlot;
         }
 
         adsInitialized = true;
@@ -337,21 +337,21 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
         Context context = this.getContext();
         if (context != null) {
             if (this.fragmentId == 1) {
-                int i = AppState.clickCount;
-                if (i < 3) {
-                    AppState.clickCount = i + 1;
+                int clicks = AppState.clickCount;
+                if (clicks < 3) {
+                    AppState.clickCount = clicks + 1;
                     CompatHelper helper = CompatHelper.getInstance(context);
                     int localTop = helper.getLocalTop();
                     SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(context).delegate;
-                    int i2 = prefs.getInt("remote_top", -1);
-                    if (localTop < i2) {
-                        int i3 = localTop + 10;
-                        if (i3 >= i2) {
-                            i3 = i2;
+                    int remoteTop = prefs.getInt("remote_top", -1);
+                    if (localTop < remoteTop) {
+                        int top = localTop + 10;
+                        if (top >= remoteTop) {
+                            top = remoteTop;
                         }
-                        CompatHelper.getInstance(context).setLocalTop(i3);
+                        CompatHelper.getInstance(context).setLocalTop(top);
                         onDataReady();
-                        binding2.swipeRefresh.setRefreshing(false);
+                        swipeBinding.swipeRefresh.setRefreshing(false);
                     }
                 }
             } else {
@@ -359,7 +359,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
             }
         }
         // The spinner is stopped in every case, including when nothing was reloaded.
-        this.binding2.swipeRefresh.setRefreshing(false);
+        this.swipeBinding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -394,28 +394,28 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
      */
     @Override
     public final void onDestroy() {
-        if (adManager != null) {
-            BaseAdView adView = adManager.adView;
+        if (bannerHolder != null) {
+            BaseAdView adView = bannerHolder.adView;
             if (adView != null) {
                 adView.destroy();
             }
         }
 
-        if (nativeAdHolder != null && nativeAdHolder.nativeAd != null) {
-            nativeAdHolder.nativeAd.destroy();
+        if (nativeAdSlot != null && nativeAdSlot.nativeAd != null) {
+            nativeAdSlot.nativeAd.destroy();
         }
 
-        if (nativeAdLoader != null) {
-            LinkedList<NativeAd> linkedList = nativeAdLoader.adQueue;
-            if (linkedList != null && linkedList.size() > 0) {
+        if (nativeAdPool != null) {
+            LinkedList<NativeAd> queue = nativeAdPool.adQueue;
+            if (queue != null && queue.size() > 0) {
                 // Null entries in the queue are skipped.
-                for (int i = 0; i < linkedList.size(); i++) {
-                    if (linkedList.get(i) != null) {
-                        linkedList.get(i).destroy();
+                for (int i = 0; i < queue.size(); i++) {
+                    if (queue.get(i) != null) {
+                        queue.get(i).destroy();
                     }
                 }
             }
-            for (NativeAd ad : adapter2.poolAds.values()) {
+            for (NativeAd ad : gridAdapter.poolAds.values()) {
                 ad.destroy();
             }
         }
