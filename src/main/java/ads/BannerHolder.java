@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.action.BannerBinding;
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.R;
 
@@ -40,7 +39,6 @@ public final class BannerHolder {
             titleView.setVisibility(View.GONE);
         }
 
-        new BannerBinding(this);
         // bannerType picks which unit id loadBanner reads: 1 to 5 and 9 each map to their own
         // getter; any other value keeps adUnitId as it was, null on the first call, so nothing
         // loads.
@@ -77,17 +75,17 @@ public final class BannerHolder {
         }
         if (adUnitId == null || adUnitId.isEmpty()) return;
 
-        // attende che il layout sia calcolato
+        // Waits until the layout has been measured
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
-                    @SuppressWarnings("deprecation") // usiamo removeGlobalOnLayoutListener per compatibilità
+                    @SuppressWarnings("deprecation") // removeGlobalOnLayoutListener, for older devices
                     public void onGlobalLayout() {
-                        // rimuovi subito il listener
+                        // Remove the listener at once
                         bannerContainer.getViewTreeObserver()
                                 .removeGlobalOnLayoutListener(this);
 
-                        // crea l'AdView
+                        // Create the AdView
                         adView = new AdView(context);
                         // The listener removes itself, so each loadBanner call builds exactly one
                         // AdView; calling loadBanner twice adds two AdViews to the container.

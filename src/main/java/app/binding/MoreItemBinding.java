@@ -29,7 +29,7 @@ public abstract class MoreItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
 
-    /** 更多图标（由 BelwUtil 加载） */
+    /** The app's icon, loaded by BelwUtil. */
     @NonNull
     public final SimpleDraweeView moreIcon;
 

@@ -86,7 +86,7 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
         if ((dirty & 5) != 0) {
             BindingAdapters.setText(this.labelText, labelText);
 
-            // 使用 BelwUtil 加载 Drawee
+            // BelwUtil loads the drawee's image
             BelwUtil.getInstance().npwLoadMoreIcon(
                     moreIcon.getContext(),
                     moreIcon,

@@ -122,7 +122,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         long urlFlag = dirty & 5L;
         long clickFlag = dirty & 6L;
 
-        // 绑定点击事件
+        // Bind the click listener
         if (clickFlag != 0) {
             // Only these four frames get the listener, and a null value clears it on all four.
             frameRate.setOnClickListener(clickListener);
@@ -131,7 +131,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
             frameWallpaper.setOnClickListener(clickListener);
         }
 
-        // 加载图片
+        // Load the image
         if (urlFlag != 0) {
             // Full-size images are joined under big/, while the grid thumbnails use thumb/.
             String url = ResourcePaths.concat("big/", imageUrl);

@@ -74,7 +74,7 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
             // Thumbnails are joined under thumb/, while the detail screen uses big/.
             String thumbUrl = ResourcePaths.concat("thumb/", strThumb);
 
-            // 使用 BelwUtil.npwDownloadWpsm 绑定 Drawee
+            // BelwUtil.npwDownloadWpsm sets the drawee's image
             BelwUtil.getInstance().npwDownloadWpsm(
                     thumbImage.getContext(),
                     thumbImage,

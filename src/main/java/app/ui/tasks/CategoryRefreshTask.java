@@ -40,7 +40,7 @@ public final class CategoryRefreshTask implements Runnable {
                 sb.append("SELECT * FROM category WHERE permission<=");
                 sb.append(AppState.modaSettings.getPermissionLevel());
                 sb.append(";");
-                final Cursor cursor = dao.db.rawQuery(sb.toString(), (String[]) null);
+                final Cursor cursor = dao.db.rawQuery(sb.toString(), null);
                 while (cursor.moveToNext()) {
                     final ModaCategory modaCategory = new ModaCategory();
                     modaCategory.setCategory(cursor.getString(cursor.getColumnIndex("category")));
@@ -56,11 +56,10 @@ public final class CategoryRefreshTask implements Runnable {
             adapter.items = categories;
             adapter.notifyDataSetChanged();
             tab.binding.progress.setVisibility(8);
-            final int default_TYPE = BlapFragmentTabCategory.DEFAULT_TYPE;
         }
         else {
             final BlapFragmentTabCategory tab = this.tab;
-            tab.handler.post((Runnable)new CategoryRefreshTask(tab, 1));
+            tab.handler.post(new CategoryRefreshTask(tab, 1));
         }
     }
 }

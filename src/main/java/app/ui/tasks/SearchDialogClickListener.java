@@ -33,7 +33,6 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 	
 	@Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-		final int default_TYPE = BlapFragmentTabClass.DEFAULT_TYPE;
 		final BlapFragmentTabClass tab = this.tab;
 		if (tab != null) {
 			// The tab is cleared even when the text turns out to be empty.

@@ -145,7 +145,6 @@ public final class TabClassPageTask implements Runnable {
             }
             // Keeps currentPage as is and leaves isLoading untouched.
             case 0: {
-                final int default_TYPE = BlapFragmentTabClass.DEFAULT_TYPE;
                 tab.updatePageCount();
                 tab.loadPage(tab.currentPage, 1, true);
                 tab.showPage(tab.currentPage);

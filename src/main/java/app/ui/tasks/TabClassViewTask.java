@@ -9,8 +9,8 @@ import ads.BannerHolder;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
 
 /**
- * View changes on a class tab by mode: 0 builds and loads the banner, 1 shows z, 2 hides z, others
- * hide x.
+ * View changes on a class tab by mode: 0 builds and loads the banner, 1 shows the loading views, 2
+ * hides them, others hide the empty text.
  */
 public final class TabClassViewTask implements Runnable {
     public final int mode;

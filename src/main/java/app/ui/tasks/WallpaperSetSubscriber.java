@@ -29,23 +29,23 @@ public final class WallpaperSetSubscriber extends BaseBitmapDataSubscriber {
 	 */
 	@Override
     public final void onFailureImpl(final DataSource dataSource) {
-        this.fragment.handler.post((Runnable)new WallpaperResultTask(this, this.activity, 0));
+        this.fragment.handler.post(new WallpaperResultTask(this, this.activity, 0));
     }
     
 	@Override
     public final void onNewResultImpl(final Bitmap bitmap) {
         if (bitmap == null) {
-            this.fragment.handler.post((Runnable)new WallpaperResultTask(this, this.activity, 0));
+            this.fragment.handler.post(new WallpaperResultTask(this, this.activity, 0));
             return;
         }
         try {
             // Uses the application context; all UI work is posted through the fragment's handler
             // rather than run here.
             WallpaperManager.getInstance(this.activity.getApplicationContext()).setBitmap(bitmap);
-            this.fragment.handler.post((Runnable)new WallpaperResultTask(this, this.activity, 1));
+            this.fragment.handler.post(new WallpaperResultTask(this, this.activity, 1));
         }
         catch (Exception ex) {
-            this.fragment.handler.post((Runnable)new WallpaperResultTask(this, this.activity, 2));
+            this.fragment.handler.post(new WallpaperResultTask(this, this.activity, 2));
             ex.printStackTrace();
         }
     }

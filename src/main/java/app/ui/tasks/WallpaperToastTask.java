@@ -28,28 +28,24 @@ public final class WallpaperToastTask implements Runnable {
         // actionRunning is cleared on every path.
         switch (this.mode) {
             default: {
-                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
                 this.fragment.showWallpaperIcon();
                 Toast.makeText(this.activity, 2131755048, 0).show();
                 this.fragment.actionRunning = false;
                 break;
             }
             case 2: {
-                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
                 this.fragment.showWallpaperIcon();
                 this.fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755047, 0).show();
                 break;
             }
             case 1: {
-                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
                 this.fragment.showSaveIcon();
                 this.fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755048, 0).show();
                 break;
             }
             case 0: {
-                final int default_INDEX = BlapFragmentWpsbg.DEFAULT_INDEX;
                 this.fragment.showSaveIcon();
                 this.fragment.actionRunning = false;
                 Toast.makeText(this.activity, 2131755038, 0).show();

@@ -36,7 +36,6 @@ public final class FullScreenAdListener extends FullScreenContentCallback {
         manager.isShowing = false;
         AppState.adShowing = false;
 
-        loader.getClass();
         manager.loadAd(activity);
 
         // Runs only on the first dismissal while splashShown is false. It opens the tabs activity
@@ -59,14 +58,13 @@ public final class FullScreenAdListener extends FullScreenContentCallback {
         manager.appOpenAd = null;
         manager.isShowing = false;
         AppState.adShowing = false;
-        loader.getClass();
         manager.loadAd(activity);
     }
 
     @Override public final void onAdShowedFullScreenContent() {}
 
     /**
-     * Once this is set, BelwApplication.g neither shows nor loads app open ads.
+     * Once this is set, BelwApplication.onStart neither shows nor loads app open ads.
      */
     @Override
     public final void onAdClicked() {

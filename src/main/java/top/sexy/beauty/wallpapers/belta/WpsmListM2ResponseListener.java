@@ -42,7 +42,7 @@ public final class WpsmListM2ResponseListener implements Response.Listener, Resp
         currentTab.onLoadFinished();
         if (response != null) {
             try {
-                ModaWpsmList modaWpsmList = (ModaWpsmList) new Gson().fromJson(response, ModaWpsmList.class);
+                ModaWpsmList modaWpsmList = new Gson().fromJson(response, ModaWpsmList.class);
 
                 if (modaWpsmList != null && modaWpsmList.getCount() > 0
                         && modaWpsmList.getList() != null && !modaWpsmList.getList().isEmpty()) {

@@ -30,7 +30,6 @@ public class BelwActivityFavorM2 extends BelwActivityMain {
 
 		final Intent intent = getIntent();
 		if (null != intent) {
-			intent.getIntExtra("favSize", 0);
 			favoriteFragment = new BlapFragmentFlapFavorM2(0);
 			favoriteFragment.configure("favorite", 5);
 			FragmentTransaction trans = getSupportFragmentManager().beginTransaction();

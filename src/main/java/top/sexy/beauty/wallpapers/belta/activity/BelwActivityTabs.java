@@ -81,7 +81,7 @@ public class BelwActivityTabs extends BelwActivityMain {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mainBinding = (MainTabsBinding) DataBindingUtil.setContentView(this, R.layout.belcw_activity_tabs);
+        this.mainBinding = DataBindingUtil.setContentView(this, R.layout.belcw_activity_tabs);
         // Look up or create the Mixpanel instance for the application context
         MixpanelAPI instance = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
         // This stays null when INTERNET is missing or the package info is unavailable. The try

@@ -90,7 +90,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             this.imagePosition = intent.getIntExtra("position", -1);
             this.fragmentId = intent.getIntExtra("fragmentID", -1);
         }
-        this.binding = (WallpaperDetailBinding) DataBindingUtil.setContentView(this, R.layout.fbel_fragment_wpsbg);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.fbel_fragment_wpsbg);
         ProgressDrawable progressDrawable = new ProgressDrawable(this, 0);
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
         this.binding.photoView.setHierarchy(hierarchy);
@@ -99,7 +99,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
         // per instance.
         if (!this.initialized) {
             ViewModelFactory factory = new ViewModelFactory(getApplication(), 3);
-            this.viewModel = (WallpaperViewModel) new ViewModelProvider(this, factory).get(WallpaperViewModel.class);
+            this.viewModel = new ViewModelProvider(this, factory).get(WallpaperViewModel.class);
             this.binding.setImageUrl(this.fileName);
             this.binding.setClickListener(this.clickListener);
             // Each call creates a new single-thread executor.
@@ -143,7 +143,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             if (Build.VERSION.SDK_INT < 23 || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 showPermissionDialog();
             } else {
-                Toast.makeText(this, (int) R.string.storage_access_denied, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.storage_access_denied, Toast.LENGTH_SHORT).show();
             }
             this.actionRunning = false;
         } else if (requestCode == 0) {
@@ -243,7 +243,7 @@ public class BelwActivityWpsbg extends BelwActivityMain {
     public final void showPermissionDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("Permission Settings");
-        alertDialog.setMessage((int) R.string.storage_access_denied);
+        alertDialog.setMessage(R.string.storage_access_denied);
         alertDialog.setPositiveButton("Go Settings", new ActionDialogListener(this, 1));
         alertDialog.setNegativeButton("No", new DialogDismissListener(1));
         alertDialog.show();

@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import bindings.FragmentFirstBinding;
 
 import data.ServerSelection;
 
@@ -49,7 +48,7 @@ extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         splashShown = false;
-        return ((FragmentFirstBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_first, viewGroup, false)).getRoot();
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_first, viewGroup, false).getRoot();
     }
 
     @Override
@@ -61,7 +60,7 @@ extends Fragment {
         if (activity != null && !this.configured) {
             Application application = activity.getApplication();
             ViewModelFactory viewModelFactory = new ViewModelFactory(application, 1);
-            ((FirstViewModel) new ViewModelProvider(this, viewModelFactory).get(FirstViewModel.class)).repository.getClass();
+            new ViewModelProvider(this, viewModelFactory).get(FirstViewModel.class);
             // An unknown network country reads as an empty string. The list below includes the
             // empty string, so an unknown country sets firstLaunch to true.
             String country = ((TelephonyManager) activity.getSystemService("phone")).getNetworkCountryIso().toUpperCase().trim();
@@ -111,7 +110,6 @@ extends Fragment {
                 List<Integer> list = Arrays.asList(new Integer[]{0, 1});
                 ArrayList<Integer> servers = new ArrayList<>(list);
                 Collections.shuffle(servers);
-                servers.iterator();
                 AppState.pendingUnlock = false;
                 AppState.serverIndex = servers.get(0);
                 ServerSelection.selectedServer = 0;

@@ -44,7 +44,7 @@ extends Fragment {
         Activity activity = this.getActivity();
         if (activity != null) {
             ViewModelFactory viewModelFactory = new ViewModelFactory(activity.getApplication(), 2);
-            this.viewModel = (MoreViewModel) new ViewModelProvider(this, viewModelFactory).get(MoreViewModel.class);
+            this.viewModel = new ViewModelProvider(this, viewModelFactory).get(MoreViewModel.class);
             // The binding comes from onCreateView, which runs before onActivityCreated. The
             // progress view shows before the task starts.
             this.binding.progress.setVisibility(View.VISIBLE);
@@ -55,8 +55,7 @@ extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentMoreBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_more, viewGroup, false);
-        this.getContext();
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_more, viewGroup, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         MoreAdapter moreAdapter = new MoreAdapter();

@@ -41,11 +41,10 @@ extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentTabCategoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_category_list, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_category_list, viewGroup, false);
         TabCategoryAdapter tabCategoryAdapter = new TabCategoryAdapter();
         tabCategoryAdapter.listener = this.itemListener;
         this.adapter = tabCategoryAdapter;
-        this.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.binding.recyclerView.setAdapter(this.adapter);
@@ -71,7 +70,7 @@ extends Fragment {
         Activity activity = this.getActivity();
         if (activity != null) {
             ViewModelFactory viewModelFactory = new ViewModelFactory(activity.getApplication(), 0);
-            this.viewModel = (TabCategoryViewModel) new ViewModelProvider(this, viewModelFactory).get(TabCategoryViewModel.class);
+            this.viewModel = new ViewModelProvider(this, viewModelFactory).get(TabCategoryViewModel.class);
         }
     }
 }

@@ -135,7 +135,6 @@ extends Fragment {
      */
     public void clearItems() {
         TabClassAdapter tabClassAdapter = this.adapter;
-        tabClassAdapter.getClass();
         tabClassAdapter.items = new ArrayList<>();
         tabClassAdapter.pageItems = new ArrayList<>();
         this.adapter.notifyDataSetChanged();
@@ -163,7 +162,6 @@ extends Fragment {
         this.updateItemCount();
         TabClassViewModel tabClassViewModel = this.viewModel;
         int count = this.itemCount;
-        tabClassViewModel.loader.getClass();
         // nine wallpapers per page
         count = count % 9 != 0 ? count / 9 + 1 : count / 9;
         this.pageCount = count;
@@ -179,7 +177,6 @@ extends Fragment {
         String column = this.sortColumn;
         String order = this.sortOrder;
         ItemLoader loader = tabClassViewModel.loader;
-        loader.getClass();
         // paged loads start at the beginning of the 108-item block containing the page
         int offset;
         if (paged == 1) {
@@ -276,7 +273,7 @@ extends Fragment {
             // The view model is created once per instance.
             if (!this.viewModelReady) {
                 ViewModelFactory viewModelFactory = new ViewModelFactory(activity.getApplication(), 4);
-                this.viewModel = (TabClassViewModel) new ViewModelProvider(this, viewModelFactory).get(TabClassViewModel.class);
+                this.viewModel = new ViewModelProvider(this, viewModelFactory).get(TabClassViewModel.class);
                 this.viewModelReady = true;
                 if (this.fragmentId == 1) {
                     int clicks = AppState.clickCount;
@@ -331,8 +328,7 @@ extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ScrollListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_wpsm, viewGroup, false);
-        this.getContext();
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fbel_fragment_wpsm, viewGroup, false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 3);
         this.binding.recyclerView.setLayoutManager(gridLayoutManager);
         int id = this.fragmentId;
@@ -417,7 +413,7 @@ extends Fragment {
      * a result, with request code 1.
      */
     public final void openWallpaper(Activity activity, ModaWpsm wallpaper, int position) {
-        Intent intent = new Intent((Context)activity, BelwActivityWpsbg.class);
+        Intent intent = new Intent(activity, BelwActivityWpsbg.class);
         intent.putExtra("filename", wallpaper.getFilename());
         intent.putExtra("position", position);
         intent.putExtra("fragmentID", this.fragmentId);

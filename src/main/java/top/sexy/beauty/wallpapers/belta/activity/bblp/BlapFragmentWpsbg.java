@@ -66,11 +66,7 @@ import top.sexy.beauty.wallpapers.belta.R;
  */
 public class BlapFragmentWpsbg extends Fragment {
 
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
+    public static final int DEFAULT_INDEX = 0;
 
     public WallpaperDetailBinding binding;
     public String fileName;
@@ -201,7 +197,7 @@ public class BlapFragmentWpsbg extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated through data binding. its root view is returned below.
-        this.binding = (WallpaperDetailBinding) DataBindingUtil.inflate(inflater, 2131427395, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, 2131427395, container, false);
         ProgressDrawable progressDrawable = new ProgressDrawable(this, 1);
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
         this.binding.photoView.setHierarchy(hierarchy);
@@ -263,7 +259,7 @@ public class BlapFragmentWpsbg extends Fragment {
             Activity activity = getActivity();
             if (activity != null) {
                 ViewModelFactory factory = new ViewModelFactory(activity.getApplication(), 3);
-                this.viewModel = (WallpaperViewModel) new ViewModelProvider(this, factory).get(WallpaperViewModel.class);
+                this.viewModel = new ViewModelProvider(this, factory).get(WallpaperViewModel.class);
                 // The hosting screen names the wallpaper in its "filename" extra.
                 this.fileName = activity.getIntent().getStringExtra("filename");
             }

@@ -78,7 +78,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
         if (activity != null) {
             if (!this.viewModelReady) {
                 ViewModelFactory factory = new ViewModelFactory(activity.getApplication(), 4);
-                this.viewModel = (TabClassViewModel) new ViewModelProvider(this, factory).get(TabClassViewModel.class);
+                this.viewModel = new ViewModelProvider(this, factory).get(TabClassViewModel.class);
                 this.viewModelReady = true;
 
                 // On tab 1, during the first three loads (AppState.clickCount), the local top
@@ -166,8 +166,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.swipeBinding = (SwipeListBinding) DataBindingUtil.inflate(inflater, R.layout.fbel_fragment_wpsm_m2, container, false);
-        this.getContext();
+        this.swipeBinding = DataBindingUtil.inflate(inflater, R.layout.fbel_fragment_wpsm_m2, container, false);
         this.layoutManager = new GridLayoutManager(this.getContext(), 3);
         this.layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
         this.swipeBinding.recyclerView.setLayoutManager(this.layoutManager);
@@ -258,32 +257,31 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
             pool.tabId = tabId;
             nativeAdPool = pool;
             pool.maxPoolSize = AppState.modaSettings.nativeAdPoolSize();
-            NativeAdPool loader = nativeAdPool;
             // Ads are requested only when they are not disabled, the switch is 1 and the tab is 1
             // to 5. Otherwise the adapter still gets a pool or slot, but with a null unit id.
             if (!AppState.adsDisabled && AppState.modaSettings.nativeAdSwitch() == 1) {
                 // Each tab has its own native ad unit
-                switch (loader.tabId) {
+                switch (pool.tabId) {
                     case 1:
-                        loader.adUnitId = AppState.modaSettings.firstTabNativeAdId();
+                        pool.adUnitId = AppState.modaSettings.firstTabNativeAdId();
                         break;
                     case 2:
-                        loader.adUnitId = AppState.modaSettings.secondTabNativeAdId();
+                        pool.adUnitId = AppState.modaSettings.secondTabNativeAdId();
                         break;
                     case 3:
-                        loader.adUnitId = AppState.modaSettings.thirdTabNativeAdId();
+                        pool.adUnitId = AppState.modaSettings.thirdTabNativeAdId();
                         break;
                     case 4:
-                        loader.adUnitId = AppState.modaSettings.fourthTabNativeAdId();
+                        pool.adUnitId = AppState.modaSettings.fourthTabNativeAdId();
                         break;
                     case 5:
-                        loader.adUnitId = AppState.modaSettings.fifthTabNativeAdId();
+                        pool.adUnitId = AppState.modaSettings.fifthTabNativeAdId();
                         break;
                     default:
                         break;
                 }
-                if (loader.adUnitId != null) {
-                    loader.loadNativeAds();
+                if (pool.adUnitId != null) {
+                    pool.loadNativeAds();
                 }
             }
             gridAdapter.nativeAdPool = nativeAdPool;
