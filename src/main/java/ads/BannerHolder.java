@@ -75,13 +75,13 @@ public final class BannerHolder {
         }
         if (adUnitId == null || adUnitId.isEmpty()) return;
 
-        // Waits until the layout has been measured
+        // Waits until the layout is measured
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     @SuppressWarnings("deprecation") // removeGlobalOnLayoutListener, for older devices
                     public void onGlobalLayout() {
-                        // Remove the listener at once
+                        // Remove the listener immediately
                         bannerContainer.getViewTreeObserver()
                                 .removeGlobalOnLayoutListener(this);
 

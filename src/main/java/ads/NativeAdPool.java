@@ -28,7 +28,7 @@ public final class NativeAdPool {
 
         builder.forNativeAd(new NativeAdLoadListener(this));
 
-        // Videos start muted
+        // The videos start without sound
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .setStartMuted(true)
                 .build();
@@ -43,12 +43,12 @@ public final class NativeAdPool {
                 .withAdListener(new TaggedAdListener(this, 2))
                 .build();
 
-        // Ask only for as many as the pool lacks
+        // Request only as many as the pool lacks
         pendingCount = maxPoolSize - queued;
 
         // Example: maxPoolSize 5 with 2 ads queued asks for 3 ads, and pendingCount starts at 3.
         AdRequest adRequest = new AdRequest.Builder().build();
-        adLoader.loadAds(adRequest, pendingCount); // <-- N ads in one request
+        adLoader.loadAds(adRequest, pendingCount); // <-- ask for N ads at once
     }
 
     public LinkedList adQueue;

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import top.sexy.beauty.wallpapers.belta.R;
+
 public final class BannerIncludeBindingImpl extends BannerIncludeBinding {
 
     @NonNull
@@ -14,8 +16,8 @@ public final class BannerIncludeBindingImpl extends BannerIncludeBinding {
     static {
         // Slot 2 is the frameRoot cast below. The size 3 is the highest slot, 2, plus one.
         VIEW_IDS = new android.util.SparseIntArray();
-        VIEW_IDS.put(2131230791, 1);
-        VIEW_IDS.put(2131230796, 2);
+        VIEW_IDS.put(R.id.adTitle, 1);
+        VIEW_IDS.put(R.id.bannerContainer, 2);
     }
 
     public long dirtyFlags = -1L;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.moda.ModaCategory;
 
 public final class CategoryItemBindingImpl extends CategoryItemBinding {
@@ -19,7 +20,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231069, 2);
+        VIEW_IDS.put(R.id.category_title, 2);
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import top.sexy.beauty.wallpapers.belta.R;
+
 public final class ContentFrameBindingImpl extends ContentFrameBinding {
 
     @Nullable
@@ -17,8 +19,8 @@ public final class ContentFrameBindingImpl extends ContentFrameBinding {
         // Slot 2 is frameRoot and slot 0 the CoordinatorLayout root. The size 3 is the highest
         // slot, 2, plus one.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231287, 1);
-        VIEW_IDS.put(2131230829, 2);
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.favor_frame_container, 2);
     }
 
     public long dirtyFlags = -1L;

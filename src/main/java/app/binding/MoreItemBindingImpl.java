@@ -15,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import adapters.BindingAdapters;
 import top.sexy.beauty.wallpapers.belta.BelwUtil;
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.moda.ModaMore;
 
 public final class MoreItemBindingImpl extends MoreItemBinding {
@@ -27,10 +28,10 @@ public final class MoreItemBindingImpl extends MoreItemBinding {
         // reset. The size 8 is the highest slot, 7, plus one, and null means there are no
         // includes.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231075, 4);
-        VIEW_IDS.put(2131231072, 5);
-        VIEW_IDS.put(2131231071, 6);
-        VIEW_IDS.put(2131231073, 7);
+        VIEW_IDS.put(R.id.more_divider, 4);
+        VIEW_IDS.put(R.id.more_action, 5);
+        VIEW_IDS.put(R.id.more_icon, 6);
+        VIEW_IDS.put(R.id.more_subtitle, 7);
     }
 
     /**

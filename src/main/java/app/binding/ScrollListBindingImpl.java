@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import top.sexy.beauty.wallpapers.belta.R;
+
 /**
  * List screen binding with no bound variables. Its own dirty bits only gate the included banner.
  */
@@ -29,19 +31,19 @@ public final class ScrollListBindingImpl extends ScrollListBinding {
         INCLUDES.setIncludes(0,
                 new String[] {"bel_banner"},
                 new int[] {2},
-                new int[] {2131427360});
+                new int[] {R.layout.bel_banner});
         // These cover slots 3 to 11. Slots 0 and 1 are the views whose tag is reset in the
         // constructor.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231183, 3);
-        VIEW_IDS.put(2131231334, 4);
-        VIEW_IDS.put(2131231333, 5);
-        VIEW_IDS.put(2131231185, 6);
-        VIEW_IDS.put(2131231184, 7);
-        VIEW_IDS.put(2131231338, 8);
-        VIEW_IDS.put(2131231340, 9);
-        VIEW_IDS.put(2131231339, 10);
-        VIEW_IDS.put(2131231336, 11);
+        VIEW_IDS.put(R.id.wpsm_header, 3);
+        VIEW_IDS.put(R.id.wpsm_next, 4);
+        VIEW_IDS.put(R.id.wpsm_prev, 5);
+        VIEW_IDS.put(R.id.wpsm_divider, 6);
+        VIEW_IDS.put(R.id.recycler_view, 7);
+        VIEW_IDS.put(R.id.frame_bottom, 8);
+        VIEW_IDS.put(R.id.loading_progress, 9);
+        VIEW_IDS.put(R.id.loading_group, 10);
+        VIEW_IDS.put(R.id.empty_text, 11);
     }
 
     public final BannerIncludeBinding bannerBinding;

@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import top.sexy.beauty.wallpapers.belta.R;
+
 /**
  * Same shape as ScrollListBindingImpl. It has no bound variables, and each pass only clears flags
  * and forwards to the banner.
@@ -30,16 +32,16 @@ public final class SwipeListBindingImpl extends SwipeListBinding {
         INCLUDES.setIncludes(0,
                 new String[] {"bel_banner"},
                 new int[] {2},
-                new int[] {2131427360});
+                new int[] {R.layout.bel_banner});
         // These cover slots 3 to 9. Slots 0 and 1 are the views whose tag is reset below.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231343, 3);
-        VIEW_IDS.put(2131231184, 4);
-        VIEW_IDS.put(2131231338, 5);
-        VIEW_IDS.put(2131231340, 6);
-        VIEW_IDS.put(2131231339, 7);
-        VIEW_IDS.put(2131231336, 8);
-        VIEW_IDS.put(2131231337, 9);
+        VIEW_IDS.put(R.id.swipe_refresh, 3);
+        VIEW_IDS.put(R.id.recycler_view, 4);
+        VIEW_IDS.put(R.id.frame_bottom, 5);
+        VIEW_IDS.put(R.id.loading_progress, 6);
+        VIEW_IDS.put(R.id.loading_group, 7);
+        VIEW_IDS.put(R.id.empty_text, 8);
+        VIEW_IDS.put(R.id.empty_image, 9);
     }
 
     public final BannerIncludeBinding bannerBinding;

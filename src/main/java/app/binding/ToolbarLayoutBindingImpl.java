@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import top.sexy.beauty.wallpapers.belta.R;
+
 public final class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
 
     @Nullable
@@ -17,8 +19,8 @@ public final class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
     static {
         // Slot 1 is the toolbar and slot 2 the frame. The size 3 is the highest slot, 2, plus one.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231287, 1);
-        VIEW_IDS.put(2131230831, 2);
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.more_frame_container, 2);
     }
 
     public long dirtyFlags = -1L;

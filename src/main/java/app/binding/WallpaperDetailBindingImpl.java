@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.BelwUtil;
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.drawee.BelcwPhotoDraweeView;
 import util.ResourcePaths;
 
@@ -27,27 +28,27 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding {
         INCLUDES.setIncludes(0,
                 new String[]{"bel_banner"},
                 new int[]{7},
-                new int[]{2131427360});
+                new int[]{R.layout.bel_banner});
         // These are view ids for slots 8 to 24. Slots 0 to 6 are absent and are the views whose
         // tag the constructor resets. The size 25 is the highest slot, 24, plus one.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231326, 8);
-        VIEW_IDS.put(2131231327, 9);
-        VIEW_IDS.put(2131231319, 10);
-        VIEW_IDS.put(2131230822, 11);
-        VIEW_IDS.put(2131231320, 12);
-        VIEW_IDS.put(2131231329, 13);
-        VIEW_IDS.put(2131230828, 14);
-        VIEW_IDS.put(2131231323, 15);
-        VIEW_IDS.put(2131231332, 16);
-        VIEW_IDS.put(2131231328, 17);
-        VIEW_IDS.put(2131230824, 18);
-        VIEW_IDS.put(2131231321, 19);
-        VIEW_IDS.put(2131231330, 20);
-        VIEW_IDS.put(2131231324, 21);
-        VIEW_IDS.put(2131230826, 22);
-        VIEW_IDS.put(2131231322, 23);
-        VIEW_IDS.put(2131231331, 24);
+        VIEW_IDS.put(R.id.progress_image, 8);
+        VIEW_IDS.put(R.id.progress_text, 9);
+        VIEW_IDS.put(R.id.frame_ten, 10);
+        VIEW_IDS.put(R.id.frame_three, 11);
+        VIEW_IDS.put(R.id.image_rate, 12);
+        VIEW_IDS.put(R.id.label_rate, 13);
+        VIEW_IDS.put(R.id.frame_nine, 14);
+        VIEW_IDS.put(R.id.image_wallpaper, 15);
+        VIEW_IDS.put(R.id.label_wallpaper, 16);
+        VIEW_IDS.put(R.id.progress_wallpaper, 17);
+        VIEW_IDS.put(R.id.frame_five, 18);
+        VIEW_IDS.put(R.id.image_save, 19);
+        VIEW_IDS.put(R.id.label_save, 20);
+        VIEW_IDS.put(R.id.progress_save, 21);
+        VIEW_IDS.put(R.id.frame_seven, 22);
+        VIEW_IDS.put(R.id.image_favorite, 23);
+        VIEW_IDS.put(R.id.label_favorite, 24);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import top.sexy.beauty.wallpapers.belta.AppState;
 import top.sexy.beauty.wallpapers.belta.BelwUtil;
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.moda.ModaWpsm;
 import util.ResourcePaths;
 
@@ -26,9 +27,9 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
         // These cover slots 2 to 4. Slots 0 and 1 are the root and thumbImage, whose tags are
         // reset. The size 5 is the highest slot, 4, plus one.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131231335, 2);
-        VIEW_IDS.put(2131231341, 3);
-        VIEW_IDS.put(2131231342, 4);
+        VIEW_IDS.put(R.id.wpsm_cell, 2);
+        VIEW_IDS.put(R.id.name_text, 3);
+        VIEW_IDS.put(R.id.cell_progress, 4);
     }
 
     public long dirtyFlags = -1L;

@@ -1,6 +1,7 @@
 package app.ui.tasks;
 
 import android.database.Cursor;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -51,11 +52,10 @@ public final class CategoryRefreshTask implements Runnable {
                 }
                 cursor.close();
             }
-            // The list is replaced wholesale, so an empty result leaves an empty grid; 8 is
-            // View.GONE for the loading view.
+            // The list is replaced wholesale, so an empty result leaves an empty grid.
             adapter.items = categories;
             adapter.notifyDataSetChanged();
-            tab.binding.progress.setVisibility(8);
+            tab.binding.progress.setVisibility(View.GONE);
         }
         else {
             final BlapFragmentTabCategory tab = this.tab;

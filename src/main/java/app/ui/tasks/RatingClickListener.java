@@ -61,7 +61,7 @@ public final class RatingClickListener implements View.OnClickListener {
         }
         else {
             CompatHelper.getInstance(this.context).setWpsmLimit(0);
-            Toast.makeText(this.context, (CharSequence)"Thanks for your ratings", 0).show();
+            Toast.makeText(this.context, "Thanks for your ratings", Toast.LENGTH_SHORT).show();
         }
         // Every rating then dismisses the dialog, marks the app rated, reapplies settings and
         // flags all six flap fragments.

@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import androidx.core.content.ContextCompat;
 
 import top.sexy.beauty.wallpapers.belta.AppState;
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivitySearchResult;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivitySearchResultM2;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
@@ -93,7 +94,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 				}
 			}
 			else {
-				Toast.makeText(this.context, 2131755045, 0).show();
+				Toast.makeText(this.context, R.string.search_keyword_short, Toast.LENGTH_SHORT).show();
 			}
 		}
     }

@@ -25,16 +25,15 @@ public final class TabClassViewTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             default: {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.tab.binding.emptyText.setVisibility(8);
+                this.tab.binding.emptyText.setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                this.tab.binding.loadingGroup.setVisibility(8);
+                this.tab.binding.loadingGroup.setVisibility(View.GONE);
                 break;
             }
             case 1: {
-                this.tab.binding.loadingGroup.setVisibility(0);
+                this.tab.binding.loadingGroup.setVisibility(View.VISIBLE);
                 break;
             }
             case 0: {

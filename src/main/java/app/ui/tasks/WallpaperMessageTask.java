@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.wallpaper.handlers.SaveBitmapSubscriber;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentWpsbg;
 
 /**
@@ -31,21 +32,21 @@ public final class WallpaperMessageTask implements Runnable {
                 final BlapFragmentWpsbg wpsbg = (BlapFragmentWpsbg) this.holder.holder;
                 wpsbg.showSaveIcon();
                 wpsbg.actionRunning = false;
-                Toast.makeText(this.activity, 2131755048, 0).show();
+                Toast.makeText(this.activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 final BlapFragmentWpsbg wpsbg = (BlapFragmentWpsbg) this.holder.holder;
                 wpsbg.showSaveIcon();
                 wpsbg.actionRunning = false;
-                Toast.makeText(this.activity, 2131755038, 0).show();
+                Toast.makeText(this.activity, R.string.save_success, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 0: {
                 final BlapFragmentWpsbg wpsbg = (BlapFragmentWpsbg) this.holder.holder;
                 wpsbg.showSaveIcon();
                 wpsbg.actionRunning = false;
-                Toast.makeText(this.activity, 2131755048, 0).show();
+                Toast.makeText(this.activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

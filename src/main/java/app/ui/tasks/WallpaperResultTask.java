@@ -3,6 +3,7 @@ package app.ui.tasks;
 import android.app.Activity;
 import android.widget.Toast;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentWpsbg;
 
 /**
@@ -29,21 +30,21 @@ public final class WallpaperResultTask implements Runnable {
                 final BlapFragmentWpsbg fragment = this.subscriber.fragment;
                 fragment.showWallpaperIcon();
                 fragment.actionRunning = false;
-                Toast.makeText(this.activity, 2131755048, 0).show();
+                Toast.makeText(this.activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 final BlapFragmentWpsbg fragment = this.subscriber.fragment;
                 fragment.showWallpaperIcon();
                 fragment.actionRunning = false;
-                Toast.makeText(this.activity, 2131755047, 0).show();
+                Toast.makeText(this.activity, R.string.wallpaper_set_success, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 0: {
                 final BlapFragmentWpsbg fragment = this.subscriber.fragment;
                 fragment.showWallpaperIcon();
                 fragment.actionRunning = false;
-                Toast.makeText(this.activity, 2131755048, 0).show();
+                Toast.makeText(this.activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

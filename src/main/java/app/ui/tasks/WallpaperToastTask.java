@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentWpsbg;
 
 /**
@@ -29,26 +30,26 @@ public final class WallpaperToastTask implements Runnable {
         switch (this.mode) {
             default: {
                 this.fragment.showWallpaperIcon();
-                Toast.makeText(this.activity, 2131755048, 0).show();
+                Toast.makeText(this.activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 this.fragment.actionRunning = false;
                 break;
             }
             case 2: {
                 this.fragment.showWallpaperIcon();
                 this.fragment.actionRunning = false;
-                Toast.makeText(this.activity, 2131755047, 0).show();
+                Toast.makeText(this.activity, R.string.wallpaper_set_success, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 this.fragment.showSaveIcon();
                 this.fragment.actionRunning = false;
-                Toast.makeText(this.activity, 2131755048, 0).show();
+                Toast.makeText(this.activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 0: {
                 this.fragment.showSaveIcon();
                 this.fragment.actionRunning = false;
-                Toast.makeText(this.activity, 2131755038, 0).show();
+                Toast.makeText(this.activity, R.string.save_success, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

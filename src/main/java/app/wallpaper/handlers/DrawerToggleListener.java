@@ -6,6 +6,8 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import top.sexy.beauty.wallpapers.belta.R;
+
 /**
  * Keeps the navigation icon in step with the drawer: progress 0 when closed, 1 when open, and the
  * slide offset in between.
@@ -21,9 +23,9 @@ public final class DrawerToggleListener extends ActionBarDrawerToggle {
      * drawer is closed, openDescRes while it is open.
      */
     public DrawerToggleListener(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        super(activity, drawerLayout, toolbar, 2131755040, 2131755039);
+        super(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout = drawerLayout;
-        this.closeDescRes = 2131755040;
-        this.openDescRes = 2131755039;
+        this.closeDescRes = R.string.navigation_drawer_open;
+        this.openDescRes = R.string.navigation_drawer_close;
     }
 }

@@ -2,6 +2,7 @@ package app.wallpaper.handlers;
 
 import android.widget.Toast;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 
 /* Runnable implementation for handling wallpaper messages from a task. */
@@ -28,18 +29,18 @@ public final class ResultToastRunnable implements Runnable {
             case 0:
                 activity.showWallpaperIcon();
                 activity.actionRunning = false;
-                Toast.makeText(activity, 2131755048, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
 
             case 1:
                 activity.showWallpaperIcon();
                 activity.actionRunning = false;
-                Toast.makeText(activity, 2131755047, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.wallpaper_set_success, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 activity.showWallpaperIcon();
                 activity.actionRunning = false;
-                Toast.makeText(activity, 2131755048, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.wallpaper.handlers;
 import android.app.Activity;
 import android.widget.Toast;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 
 /**
@@ -30,20 +31,20 @@ public final class SaveResultToastRunnable implements Runnable {
                 BelwActivityWpsbg activity = (BelwActivityWpsbg) holder.holder;
                 activity.showSaveIcon();
                 activity.actionRunning = false;
-                Toast.makeText(context, 2131755048, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 activity = (BelwActivityWpsbg) holder.holder;
                 activity.showSaveIcon();
                 activity.actionRunning = false;
                 // Only a successful save shows this message; 0 and 2 share the other one.
-                Toast.makeText(context, 2131755038, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.save_success, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 activity = (BelwActivityWpsbg) holder.holder;
                 activity.showSaveIcon();
                 activity.actionRunning = false;
-                Toast.makeText(context, 2131755048, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabsSub;
 
 /**
@@ -22,7 +23,7 @@ public final class TabsSubTabSelectedListener implements TabLayout.OnTabSelected
         View customView = tab.getCustomView();
         // Tabs without a custom view are skipped.
         if (customView != null) {
-            ((ImageView) customView.findViewById(2131231251)).setSelected(true);
+            ((ImageView) customView.findViewById(R.id.image_view)).setSelected(true);
         }
     }
 
@@ -30,7 +31,7 @@ public final class TabsSubTabSelectedListener implements TabLayout.OnTabSelected
     public final void onTabUnselected(TabLayout.Tab tab) {
         View customView = tab.getCustomView();
         if (customView != null) {
-            ((ImageView) customView.findViewById(2131231251)).setSelected(false);
+            ((ImageView) customView.findViewById(R.id.image_view)).setSelected(false);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityTabs;
 
 /**
@@ -23,7 +24,7 @@ public final class TabsTabSelectedListener implements TabLayout.OnTabSelectedLis
     public final void onTabUnselected(TabLayout.Tab tab) {
         View customView = tab.getCustomView();
         if (customView != null) {
-            ((ImageView) customView.findViewById(2131231251)).setSelected(false);
+            ((ImageView) customView.findViewById(R.id.image_view)).setSelected(false);
         }
     }
 
@@ -33,7 +34,7 @@ public final class TabsTabSelectedListener implements TabLayout.OnTabSelectedLis
         View customView = tab.getCustomView();
         // Tabs without a custom view skip the icon but still switch title and fragment.
         if (customView != null) {
-            ((ImageView) customView.findViewById(2131231251)).setSelected(true);
+            ((ImageView) customView.findViewById(R.id.image_view)).setSelected(true);
         }
         // position indexes titles and fragments directly, so both need an entry for every tab.
         activity.setTitle(activity.tabTitleIds[position]);

@@ -3,6 +3,7 @@ package app.wallpaper.handlers;
 import android.app.Activity;
 import android.widget.Toast;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 
 /* Runnable implementation for handling wallpaper messages from a task. */
@@ -23,12 +24,12 @@ public final class ToastRunnable implements Runnable {
                 activity.showSaveIcon();
                 activity.actionRunning = false;
                 // The toast uses context, which may differ from activity.
-                Toast.makeText(context, 2131755038, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.save_success, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 activity.showSaveIcon();
                 activity.actionRunning = false;
-                Toast.makeText(context, 2131755048, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

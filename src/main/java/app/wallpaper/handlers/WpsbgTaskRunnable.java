@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.action.TaskRunner;
 
+import top.sexy.beauty.wallpapers.belta.R;
 import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 
 /* Runnable implementation for handling wallpaper messages from a task. */
@@ -31,11 +32,11 @@ public final class WpsbgTaskRunnable implements Runnable {
                 // Both error paths show the error layout and reset actionRunning. They differ
                 // only in the toast text.
                 activity.actionRunning = false;
-                Toast.makeText(activity, 2131755047, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.wallpaper_set_success, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 activity.showWallpaperIcon();
-                Toast.makeText(activity, 2131755048, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
                 activity.actionRunning = false;
                 break;
         }

@@ -94,7 +94,7 @@ public class CompatHelper {
      */
     public CompatHelper(Context context) {
         this.kind = 0;
-        this.delegate = context.getSharedPreferences("LalPreferences", 0);
+        this.delegate = context.getSharedPreferences("LalPreferences", Context.MODE_PRIVATE);
         this.prefs = this.preferences = delegate;
     }
 

@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                         binding.imageView.setTag(null);
                         binding.rootLayout.setTag(null);
                         // Tag id under which the binding is stored on its root view
-                        view.setTag(2131230890, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }

@@ -21,8 +21,8 @@ public final class SettingsLoadErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Attempts 0 and 1 retry the same server with attempt+1. After that, one more request goes to
-     * the fallback server, if there is one (not -1), with no fallback of its own.
+     * Attempts 0 and 1 retry the same path with unchanged values and attempt+1. After that, one
+     * more request is made only while fallbackServer is non-negative, with -1 in its old slot.
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {

@@ -26,7 +26,7 @@ public final class WpsmListResponseListener implements Response.Listener, Respon
     /**
      * Refresh and load-finished run first, whatever the outcome. Each 9 items count as a page and
      * a remainder adds one: 20 items add 2 + 1 = 3 pages. selectedIndex moves to the last page
-     * when a partial page exists or a short block ends the list. A parsed count under 1 steps
+     * when a partial page exists or a short block ends the list. A parsed count getCount() under 1 steps
      * currentPage back instead. A parse failure retries while attempt is below 2, else steps
      * currentPage back. The no-results message shows only when nothing loaded and the list is
      * empty.

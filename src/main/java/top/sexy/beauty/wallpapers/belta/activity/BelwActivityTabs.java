@@ -247,7 +247,7 @@ public class BelwActivityTabs extends BelwActivityMain {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key opens the rating / exit dialog
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_popup_rating, null, false);
             TextView textViewCancel = (TextView) contentView.findViewById(R.id.popupCancel);
@@ -259,10 +259,10 @@ public class BelwActivityTabs extends BelwActivityMain {
             TextView textViewRate = (TextView) contentView.findViewById(R.id.popupRate);
             TextView textViewNever = (TextView) contentView.findViewById(R.id.popupNever);
             Group rateGroup = (Group) contentView.findViewById(R.id.group);
-            // 8 is GONE. Once the app is rated, the rating controls are hidden and only the other
+            // Once the app is rated, the rating controls are hidden and only the other
             // buttons remain.
             if (((SharedPreferences) CompatHelper.getInstance(this).preferences).getBoolean("app_belw_rated", false)) {
-                rateGroup.setVisibility(8);
+                rateGroup.setVisibility(View.GONE);
             }
             textViewRate.setOnClickListener(new RatingClickListener(this, ratingBar, alertDialog, 1));
             textViewNever.setOnClickListener(new DialogButtonListener(this, alertDialog, 3));

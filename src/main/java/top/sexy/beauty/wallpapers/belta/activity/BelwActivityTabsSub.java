@@ -100,8 +100,8 @@ public class BelwActivityTabsSub extends BelwActivityMain {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home. The toolbar up arrow closes this screen.
-        if (item.getItemId() == 16908332) {
+        // The toolbar up arrow closes this screen.
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -2,6 +2,7 @@ package top.sexy.beauty.wallpapers.belta.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -137,10 +138,10 @@ public class BelwActivityWpsbg extends BelwActivityMain {
             this.actionRunning = false;
             return;
         }
-        // 0 is PERMISSION_GRANTED. On denial on API 23+, a toast is shown when a rationale is due;
+        // On denial on API 23+, a toast is shown when a rationale is due;
         // otherwise a dialog leads to settings.
-        if (grantResults[0] != 0) {
-            if (Build.VERSION.SDK_INT < 23 || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 showPermissionDialog();
             } else {
                 Toast.makeText(this, R.string.storage_access_denied, Toast.LENGTH_SHORT).show();

@@ -90,7 +90,7 @@ extends Fragment {
             int gridHeight = AppState.screenHeight - (statusBarHeight + navBarHeight + tabLayoutHeight + marginsHeight + paddingBottom);
             // On API 28 and above, a status bar taller than 100 px is not taken from the available
             // height.
-            if (Build.VERSION.SDK_INT >= 28 && statusBarHeight > 100) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && statusBarHeight > 100) {
                 gridHeight = AppState.screenHeight - (navBarHeight + tabLayoutHeight + marginsHeight + paddingBottom);
             }
             // The alternate large value adds the tab layout height back to the available height.

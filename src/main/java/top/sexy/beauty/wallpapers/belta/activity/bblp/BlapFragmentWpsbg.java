@@ -197,7 +197,7 @@ public class BlapFragmentWpsbg extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated through data binding. its root view is returned below.
-        this.binding = DataBindingUtil.inflate(inflater, 2131427395, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fbel_fragment_wpsbg, container, false);
         ProgressDrawable progressDrawable = new ProgressDrawable(this, 1);
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setProgressBarImage(progressDrawable).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE).build();
         this.binding.photoView.setHierarchy(hierarchy);
@@ -239,7 +239,7 @@ public class BlapFragmentWpsbg extends Fragment {
         }
         // If a rationale may still be shown, a toast is enough. If it returns false after a
         // denial, the system will not prompt again, so the settings dialog is offered instead.
-        if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             Toast.makeText(getContext(), R.string.permission_not_granted, Toast.LENGTH_SHORT).show();
         } else {
             showPermissionDialog();
