@@ -58,7 +58,7 @@ public class SettingsResponseListener implements Response.Listener<String> {
         }
         AppState.modaSettings = settings;
         AppState.serverIndex = server;
-        ((SharedPreferences) CompatHelper.getInstance(activity).delegate).edit()
+        ((SharedPreferences) CompatHelper.getInstance(activity).prefs).edit()
                 .putInt("belcw_fastest_server_index", server)
                 .putInt("remote_top", settings.getRemoteTop())
                 .putBoolean("blok_open_disable", settings.isBlokOpenDisable())

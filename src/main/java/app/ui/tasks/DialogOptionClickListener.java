@@ -42,7 +42,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 CompatHelper.getInstance(this.context).setWpsmLimit(2);
                 BelwUtil.getInstance();
                 // Settings are reapplied only after the new limit is stored.
-                BelwUtil.applySettings(this.context);
+                BelwUtil.applyWallpaperLimit(this.context);
                 // The flags of both layout families, classic and M2, are set whatever layout is in
                 // use.
                 BlapFragmentFlapNew.needsRefresh = true;
@@ -59,7 +59,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 CompatHelper.getInstance(this.context).setWpsmLimit(2);
                 BelwUtil.getInstance();
-                BelwUtil.applySettings(this.context);
+                BelwUtil.applyWallpaperLimit(this.context);
                 BlapFragmentFlapNew.needsRefresh = true;
                 BlapFragmentFlapHot.needsRefresh = true;
                 BlapFragmentFlapRandom.needsRefresh = true;
@@ -73,7 +73,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 CompatHelper.getInstance(this.context).setWpsmLimit(0);
                 BelwUtil.getInstance();
-                BelwUtil.applySettings(this.context);
+                BelwUtil.applyWallpaperLimit(this.context);
                 BlapFragmentFlapNew.needsRefresh = true;
                 BlapFragmentFlapHot.needsRefresh = true;
                 BlapFragmentFlapRandom.needsRefresh = true;

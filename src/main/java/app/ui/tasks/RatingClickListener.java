@@ -68,7 +68,7 @@ public final class RatingClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         CompatHelper.getInstance(this.context).setAppRated();
         BelwUtil.getInstance();
-        BelwUtil.applySettings(this.context);
+        BelwUtil.applyWallpaperLimit(this.context);
         BlapFragmentFlapNew.needsRefresh = true;
         BlapFragmentFlapHot.needsRefresh = true;
         BlapFragmentFlapRandom.needsRefresh = true;

@@ -71,7 +71,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 					Intent intent;
 					// Layout mode 1 opens BelwActivitySearchResult, every other mode the M2
 					// screen.
-					if (AppState.modaSettings.getLayoutMode() == 1) {
+					if (AppState.modaSettings.getListStyle() == 1) {
 						intent = new Intent(this.context, BelwActivitySearchResult.class);
 					}
 					else {
@@ -84,7 +84,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 					// Without openResults and without a tab the condition is discarded.
 					if (tab != null) {
 						tab.lastQuery = condition;
-						if (AppState.modaSettings.getLayoutMode() == 1) {
+						if (AppState.modaSettings.getListStyle() == 1) {
 							tab.reloadAll();
 						}
 						else {

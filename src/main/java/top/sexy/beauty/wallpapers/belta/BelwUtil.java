@@ -108,11 +108,6 @@ public class BelwUtil {
         }
     }
 
-    /** The name the dialogs call applyWallpaperLimit by. */
-    public static void applySettings(Context context) {
-        applyWallpaperLimit(context);
-    }
-
     static {
         // Must run before any native method is called. If the library is missing, class
         // initialisation fails.

@@ -11,19 +11,16 @@ import java.io.File;
 import java.io.InputStream;
 
 /**
- * Behaviour depends on kind and on the type of delegate. Each method casts delegate to the type it
+ * Behaviour depends on kind and on the type of prefs. Each method casts prefs to the type it
  * expects, so calling a method meant for another constructor throws ClassCastException.
  */
 public class CompatHelper {
-    public final Object delegate;
+    public final Object prefs;
     public final int kind;
-    /** The same preferences as delegate, under the names other classes read them by. */
-    public final Object prefs, preferences;
 
     public CompatHelper(Object delegate, int kind) {
         this.kind = kind;
-        this.delegate = delegate;
-        this.prefs = this.preferences = delegate;
+        this.prefs = delegate;
     }
 
     /**
@@ -94,34 +91,33 @@ public class CompatHelper {
      */
     public CompatHelper(Context context) {
         this.kind = 0;
-        this.delegate = context.getSharedPreferences("LalPreferences", Context.MODE_PRIVATE);
-        this.prefs = this.preferences = delegate;
+        this.prefs = context.getSharedPreferences("LalPreferences", Context.MODE_PRIVATE);
     }
 
     public final void setWpsmLimit(int value) {
-        final SharedPreferences prefs = (SharedPreferences) delegate;
-        SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences preferences = (SharedPreferences) prefs;
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("wpsm_limit", value);
         editor.apply();
     }
 
     public final void setAppRated() {
-        final SharedPreferences prefs = (SharedPreferences) delegate;
-        SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences preferences = (SharedPreferences) prefs;
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("app_belw_rated", true);
         editor.apply();
     }
 
     public final void setNeedCheckWpsbgClickedCount(boolean value) {
-        final SharedPreferences prefs = (SharedPreferences) delegate;
-        SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences preferences = (SharedPreferences) prefs;
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("needCheckWpsbgClickedCount", value);
         editor.apply();
     }
 
     public final void setLocalTop(int value) {
-        final SharedPreferences prefs = (SharedPreferences) delegate;
-        SharedPreferences.Editor editor = prefs.edit();
+        final SharedPreferences preferences = (SharedPreferences) prefs;
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("local_top", value);
         editor.apply();
     }
@@ -130,7 +126,7 @@ public class CompatHelper {
      * Returns -1 when no value has been stored.
      */
     public final int getLocalTop() {
-        return ((SharedPreferences) delegate).getInt("local_top", -1);
+        return ((SharedPreferences) prefs).getInt("local_top", -1);
     }
 
     public static volatile CompatHelper instance;

@@ -25,7 +25,7 @@ import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentFlapNewM2;
 public class LaunchTest extends AppTest {
 
     private static SharedPreferences prefs() {
-        return (SharedPreferences) CompatHelper.getInstance(RuntimeEnvironment.getApplication()).delegate;
+        return (SharedPreferences) CompatHelper.getInstance(RuntimeEnvironment.getApplication()).prefs;
     }
 
     /** Runs the main looper for half a second, time for answers still on their way to arrive. */

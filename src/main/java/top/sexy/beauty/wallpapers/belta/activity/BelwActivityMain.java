@@ -23,7 +23,7 @@ public class BelwActivityMain extends AppCompatActivity {
     // Moving between two app screens keeps the count above zero, so the timer is not restarted.
     if (startedCount == 1) {
       // Resume the countdown from the saved remaining time; -1 means it is not to run again.
-      long millis = ((SharedPreferences) CompatHelper.getInstance(this).preferences)
+      long millis = ((SharedPreferences) CompatHelper.getInstance(this).prefs)
           .getLong("belcw_millis_until_finished", 0L);
       if (millis != -1L) {
         final long defaultMillis = UnlockCountdownTimer.defaultMillis;
@@ -56,7 +56,7 @@ public class BelwActivityMain extends AppCompatActivity {
           UnlockCountdownTimer.countdownRunning = false;
           final CompatHelper helper = CompatHelper.getInstance(timer.context);
           final long millisUntilFinished = timer.millisUntilFinished;
-          ((SharedPreferences) helper.preferences).edit()
+          ((SharedPreferences) helper.prefs).edit()
               .putLong("belcw_millis_until_finished", millisUntilFinished).apply();
         }
       }

@@ -112,12 +112,12 @@ public class BelwActivityTabs extends BelwActivityMain {
         this.mainBinding.setClickListener(this.stateListener);
         // A negative unlock level skips all countdown and unlock handling.
         if (AppState.modaSettings.getUnlockLevel() >= 0) {
-            if (((SharedPreferences) CompatHelper.getInstance(this).preferences).getBoolean("class_one_finished", false)) {
-                long unlockMillis = ((SharedPreferences) CompatHelper.getInstance(this).preferences).getLong("belcw_millis_until_finished", 0L);
+            if (((SharedPreferences) CompatHelper.getInstance(this).prefs).getBoolean("class_one_finished", false)) {
+                long unlockMillis = ((SharedPreferences) CompatHelper.getInstance(this).prefs).getLong("belcw_millis_until_finished", 0L);
                 // Negative remaining time unlocks everything. Zero changes nothing. A positive
                 // value marks the countdown as running unless it already is.
                 if (unlockMillis < 0) {
-                    ((SharedPreferences) CompatHelper.getInstance(this).preferences).edit().putBoolean("is_bok_unlocked_all", true).apply();
+                    ((SharedPreferences) CompatHelper.getInstance(this).prefs).edit().putBoolean("is_bok_unlocked_all", true).apply();
                 } else if (unlockMillis > 0 && !UnlockCountdownTimer.countdownRunning) {
                     UnlockCountdownTimer.countdownRunning = true;
                 }
@@ -152,10 +152,10 @@ public class BelwActivityTabs extends BelwActivityMain {
         // List style 1 selects the first fragment set. Any other value selects the M2 set.
         if (AppState.modaSettings.getListStyle() == 1) {
             tabNew = new BlapFragmentFlapNew(0);
-            tabNew.setOrder(newOrderColumn, 1);
+            tabNew.configure(newOrderColumn, 1);
         } else {
             tabNew = new BlapFragmentFlapNewM2(0);
-            tabNew.setOrder(newOrderColumn, 1);
+            tabNew.configure(newOrderColumn, 1);
         }
         // tabFragments, tabTitles and tabIcons are matched by index, so they must be added in the
         // same order.
@@ -168,20 +168,20 @@ public class BelwActivityTabs extends BelwActivityMain {
         }
         if (AppState.modaSettings.getListStyle() == 1) {
             tabHot = new BlapFragmentFlapHot(0);
-            tabHot.setOrder(hotOrderColumn, 2);
+            tabHot.configure(hotOrderColumn, 2);
         } else {
             tabHot = new BlapFragmentFlapHotM2(0);
-            tabHot.setOrder(hotOrderColumn, 2);
+            tabHot.configure(hotOrderColumn, 2);
         }
         tabFragments.add(tabHot);
         tabTitles.add(getString(R.string.tab_title_hot));
 
         if (AppState.modaSettings.getListStyle() == 1) {
             tabRandom = new BlapFragmentFlapRandom(0);
-            tabRandom.setOrder("rand()", 3);
+            tabRandom.configure("rand()", 3);
         } else {
             tabRandom = new BlapFragmentFlapRandomM2(0);
-            tabRandom.setOrder("rand()", 3);
+            tabRandom.configure("rand()", 3);
         }
         tabFragments.add(tabRandom);
         tabTitles.add(getString(R.string.tab_title_random));
@@ -261,7 +261,7 @@ public class BelwActivityTabs extends BelwActivityMain {
             Group rateGroup = (Group) contentView.findViewById(R.id.group);
             // Once the app is rated, the rating controls are hidden and only the other
             // buttons remain.
-            if (((SharedPreferences) CompatHelper.getInstance(this).preferences).getBoolean("app_belw_rated", false)) {
+            if (((SharedPreferences) CompatHelper.getInstance(this).prefs).getBoolean("app_belw_rated", false)) {
                 rateGroup.setVisibility(View.GONE);
             }
             textViewRate.setOnClickListener(new RatingClickListener(this, ratingBar, alertDialog, 1));

@@ -60,17 +60,17 @@ public class BelwActivityTabsSub extends BelwActivityMain {
             actionBar.setTitle(titleId);
         }
         BlapFragmentTabClass tabNew = new BlapFragmentFlapNewSub(0);
-        tabNew.setOrder("_id", 1);
+        tabNew.configure("_id", 1);
         this.tabFragments.add(tabNew);
         this.tabTitles.add(getString(R.string.tab_title_new));
 
         BlapFragmentTabClass tabHot = new BlapFragmentFlapHotSub(0);
-        tabHot.setOrder("ratings", 2);
+        tabHot.configure("ratings", 2);
         this.tabFragments.add(tabHot);
         this.tabTitles.add(getString(R.string.tab_title_hot));
 
         BlapFragmentTabClass tabRandom = new BlapFragmentFlapRandomSub(0);
-        tabRandom.setOrder("rand()", 3);
+        tabRandom.configure("rand()", 3);
         this.tabFragments.add(tabRandom);
         this.tabTitles.add(getString(R.string.tab_title_random));
         TabsPagerAdapter adapter = new TabsPagerAdapter(this.tabFragments, this.tabTitles, getSupportFragmentManager());

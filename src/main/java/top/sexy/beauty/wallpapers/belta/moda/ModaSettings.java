@@ -130,13 +130,6 @@ public class ModaSettings {
         return listStyle;
     }
 
-    /**
-     * The same setting as getListStyle: 1 is the classic layout.
-     */
-    public int getLayoutMode() {
-        return listStyle;
-    }
-
     public int getPermissionLevel() {
         return permissionLevel;
     }

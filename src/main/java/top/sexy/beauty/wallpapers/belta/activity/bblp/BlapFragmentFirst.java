@@ -102,7 +102,7 @@ extends Fragment {
             AppState.tallCellWidth = cellWidth;
             AppState.tallCellHeight = (int)((float) tallGridHeight / 3.0f);
             // Use the stored fastest server, or a random server order when none is stored yet
-            int server = ((SharedPreferences) CompatHelper.getInstance(activity).delegate).getInt("belcw_fastest_server_index", -1);
+            int server = ((SharedPreferences) CompatHelper.getInstance(activity).prefs).getInt("belcw_fastest_server_index", -1);
             NbelOkHttp http;
             BelwUtil belwUtil;
             int fallbackServer;

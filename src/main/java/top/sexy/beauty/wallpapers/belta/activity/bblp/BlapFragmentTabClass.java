@@ -254,13 +254,6 @@ extends Fragment {
         this.showTitles = true;
     }
 
-    /**
-     * The name the tab screens call configure by.
-     */
-    public final void setOrder(String sortColumn, int fragmentId) {
-        this.configure(sortColumn, fragmentId);
-    }
-
     public boolean isListEmpty() {
         List<ModaWpsm> list = this.adapter.items;
         // A null list counts as empty.
@@ -283,7 +276,7 @@ extends Fragment {
                         AppState.clickCount = clicks + 1;
                         // raise the local top limit by ten, capped at the remote one
                         int localTop = CompatHelper.getInstance(activity).getLocalTop();
-                        int remoteTop = ((SharedPreferences) CompatHelper.getInstance(activity).delegate).getInt("remote_top", -1);
+                        int remoteTop = ((SharedPreferences) CompatHelper.getInstance(activity).prefs).getInt("remote_top", -1);
                         // A missing remote value reads as -1. Example: local 40 and remote 45 give
                         // 50, which is capped to 45.
                         if (localTop < remoteTop) {
@@ -383,7 +376,7 @@ extends Fragment {
             TextView notNowView = (TextView)view.findViewById(R.id.not_now);
             Group group = (Group)view.findViewById(R.id.rating_elements);
             // already rated: only the ok option is shown
-            if (((SharedPreferences) CompatHelper.getInstance(context).delegate).getBoolean("app_belw_rated", false)) {
+            if (((SharedPreferences) CompatHelper.getInstance(context).prefs).getBoolean("app_belw_rated", false)) {
                 group.setVisibility(View.GONE);
             } else {
                 okOption.setVisibility(View.GONE);

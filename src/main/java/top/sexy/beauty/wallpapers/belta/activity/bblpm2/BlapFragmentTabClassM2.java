@@ -91,7 +91,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
                         AppState.clickCount = clicks + 1;
                         CompatHelper helper = CompatHelper.getInstance(activity);
                         int localTop = helper.getLocalTop();
-                        SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(activity).delegate;
+                        SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(activity).prefs;
                         int remoteTop = prefs.getInt("remote_top", -1);
                         if (localTop < remoteTop) {
                             int top = localTop + 10;
@@ -340,7 +340,7 @@ public class BlapFragmentTabClassM2 extends BlapFragmentTabClass {
                     AppState.clickCount = clicks + 1;
                     CompatHelper helper = CompatHelper.getInstance(context);
                     int localTop = helper.getLocalTop();
-                    SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(context).delegate;
+                    SharedPreferences prefs = (SharedPreferences) CompatHelper.getInstance(context).prefs;
                     int remoteTop = prefs.getInt("remote_top", -1);
                     if (localTop < remoteTop) {
                         int top = localTop + 10;
