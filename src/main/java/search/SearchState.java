@@ -5,5 +5,5 @@ package search;
  */
 public class SearchState {
 
-    public static String keyword;
+    public static String condition;
 }

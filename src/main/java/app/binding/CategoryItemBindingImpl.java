@@ -48,7 +48,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding {
         long flag = dirty & 3L;
 
         if (flag != 0 && category != null) {
-            bgId = category.getImageRes();
+            bgId = category.getCategoryIcon();
         }
 
         if (flag != 0) {

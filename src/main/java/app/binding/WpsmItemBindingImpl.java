@@ -55,7 +55,7 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
 
     @Override
     public final void executeBindings() {
-        String strThumb = null;
+        String thumbPath = null;
 
         long dirty;
         synchronized (this) {
@@ -66,14 +66,14 @@ public final class WpsmItemBindingImpl extends WpsmItemBinding {
         ModaWpsm wallpaper = this.wallpaper;
 
         // Bit 1 comes from setWallpaper and bit 2 from invalidateAll, and either one reloads the thumbnail. A
-        // null wallpaper leaves strThumb null, which is still passed on.
+        // null wallpaper leaves thumbPath null, which is still passed on.
         if ((dirty & 3L) != 0 && wallpaper != null) {
-            strThumb = wallpaper.getPath();
+            thumbPath = wallpaper.getFilename();
         }
 
         if ((dirty & 3L) != 0) {
             // Thumbnails are joined under thumb/, while the detail screen uses big/.
-            String thumbUrl = ResourcePaths.concat("thumb/", strThumb);
+            String thumbUrl = ResourcePaths.concat("thumb/", thumbPath);
 
             // BelwUtil.npwDownloadWpsm sets the drawee's image
             BelwUtil.getInstance().npwDownloadWpsm(

@@ -74,11 +74,11 @@ public class CompatHelper {
      * Double-checked lazy init; the volatile field makes the finished object visible to other
      * threads. Only the first caller's context is used, and later ones are ignored.
      */
-    public static CompatHelper getInstance(Context applicationcontext) {
+    public static CompatHelper getInstance(Context context) {
         if (instance == null) {
             synchronized (CompatHelper.class) {
                 if (instance == null) {
-                    instance = new CompatHelper(applicationcontext);
+                    instance = new CompatHelper(context);
                 }
             }
         }

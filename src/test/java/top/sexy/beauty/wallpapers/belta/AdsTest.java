@@ -39,7 +39,7 @@ import top.sexy.beauty.wallpapers.belta.activity.BelwActivityWpsbg;
 import top.sexy.beauty.wallpapers.belta.activity.bblp.BlapFragmentTabClass;
 import top.sexy.beauty.wallpapers.belta.activity.bblpm2.BlapFragmentTabClassM2;
 
-/** Job 12: ads through the stand-in, and the main screen's analytics event. */
+/** Ads through the stand-in, and the main screen's analytics event. */
 public class AdsTest extends AppTest {
 
     /** Serves the default settings with the given keys replaced ("key", value, ...). */

@@ -104,7 +104,7 @@ public abstract class AppTest {
         BlapFragmentFlapNew.needsRefresh = BlapFragmentFlapHot.needsRefresh = BlapFragmentFlapRandom.needsRefresh = false;
         BlapFragmentFlapNewM2.refreshPending = BlapFragmentFlapHotM2.refreshPending = false;
         BlapFragmentFlapRandomM2.refreshPending = false;
-        SearchState.keyword = null;
+        SearchState.condition = null;
         MobileAds.takeFill();
     }
 

@@ -26,15 +26,15 @@ public class BelwActivitySearchResult extends BelwActivityMain {
 		final Intent intent = getIntent();
 
 		if (null != intent) {
-			// The keyword goes into static SearchState, so other screens see it too. It is null if
+			// The condition goes into static SearchState, so other screens see it too. It is null if
 			// the extra is missing.
-			SearchState.keyword = intent.getStringExtra("searchWpsmKeywordsSql");
+			SearchState.condition = intent.getStringExtra("searchWpsmKeywordsSql");
 
 			searchResultFragment = new BlapFragmentSearchResult(0);
 			searchResultFragment.fragmentId = 4;
 			searchResultFragment.configure("_id", 4);
 			// The fragment gets its own copy of the query, read from SearchState just above.
-			searchResultFragment.lastQuery = SearchState.keyword;
+			searchResultFragment.lastQuery = SearchState.condition;
 
 			FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 			trans.replace(R.id.search_frame_container, searchResultFragment);
@@ -74,7 +74,7 @@ public class BelwActivitySearchResult extends BelwActivityMain {
 
 	@Override
 	public final void onNewIntent(Intent intent) {
-		// Only calls super: the keyword and fragment from the first intent stay in place.
+		// Only calls super: the condition and fragment from the first intent stay in place.
 		super.onNewIntent(intent);
 	}
 }

@@ -29,11 +29,11 @@ public class BelwActivitySearchResultM2 extends BelwActivityMain {
 		final Intent intent = getIntent();
 		if (null != intent) {
 			// Static SearchState is shared with other screens. A missing extra stores null.
-			SearchState.keyword = intent.getStringExtra("searchWpsmKeywordsSql");
+			SearchState.condition = intent.getStringExtra("searchWpsmKeywordsSql");
 			searchResultFragment = new BlapFragmentFlapSearchResultM2(0);
 			searchResultFragment.configure("_id", 4);
-			// The fragment's lastQuery is the keyword just read from the intent.
-			searchResultFragment.lastQuery = SearchState.keyword;
+			// The fragment's lastQuery is the condition just read from the intent.
+			searchResultFragment.lastQuery = SearchState.condition;
 
 			FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 			trans.replace(R.id.search_frame_container, searchResultFragment);
@@ -71,7 +71,7 @@ public class BelwActivitySearchResultM2 extends BelwActivityMain {
 
 	@Override
 	public final void onNewIntent(Intent intent) {
-		// A repeated launch does not re-read the keyword. The current results stay on screen.
+		// A repeated launch does not re-read the condition. The current results stay on screen.
 		super.onNewIntent(intent);
 	}
 }

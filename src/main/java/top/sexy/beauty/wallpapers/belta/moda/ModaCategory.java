@@ -28,9 +28,9 @@ public class ModaCategory {
     }
 
     /**
-     * The icon drawable id (categoryIcon).
+     * The icon drawable id.
      */
-    public int getImageRes() {
+    public int getCategoryIcon() {
         return categoryIcon;
     }
 

@@ -20,11 +20,4 @@ public class ModaWpsm {
     public String getTitle() {
         return title;
     }
-
-    /**
-     * The thumbnail path under thumb/, which is the filename.
-     */
-    public String getPath() {
-        return filename;
-    }
 }
