@@ -44,16 +44,13 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    /** executeBindings */
     public abstract void executeBindings();
 
-    /** hasPendingBindings */
     public abstract boolean hasPendingBindings();
 
-    /** invalidateAll */
     public abstract void invalidateAll();
 
-    /** executePendingBindings: runs executeBindings() when bindings are pending; a call made during executeBindings() requests a rebind instead. */
+    /** Runs executeBindings() when bindings are pending; a call made during it requests a rebind instead. */
     public void executePendingBindings() {
         if (executing) {
             requestRebind();

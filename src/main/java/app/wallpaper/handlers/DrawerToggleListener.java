@@ -15,17 +15,17 @@ import top.sexy.beauty.wallpapers.belta.R;
 public final class DrawerToggleListener extends ActionBarDrawerToggle {
 
     public final DrawerLayout drawerLayout;
-    public final int closeDescRes;
     public final int openDescRes;
+    public final int closeDescRes;
 
     /**
-     * The toolbar's navigation icon toggles the drawer. closeDescRes describes the icon while the
-     * drawer is closed, openDescRes while it is open.
+     * The toolbar's navigation icon toggles the drawer. openDescRes describes the icon while the
+     * drawer is closed, closeDescRes while it is open.
      */
     public DrawerToggleListener(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         super(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout = drawerLayout;
-        this.closeDescRes = R.string.navigation_drawer_open;
-        this.openDescRes = R.string.navigation_drawer_close;
+        this.openDescRes = R.string.navigation_drawer_open;
+        this.closeDescRes = R.string.navigation_drawer_close;
     }
 }

@@ -160,7 +160,6 @@ extends Fragment {
      */
     public final void updatePageCount() {
         this.updateItemCount();
-        TabClassViewModel tabClassViewModel = this.viewModel;
         int count = this.itemCount;
         // nine wallpapers per page
         count = count % 9 != 0 ? count / 9 + 1 : count / 9;
